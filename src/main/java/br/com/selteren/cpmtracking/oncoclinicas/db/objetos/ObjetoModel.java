@@ -283,7 +283,7 @@ public class ObjetoModel extends ObjetoSQLHelper {
 
         values.put("situacao", novaSituacao);
         values.put("dtLeituraEntrega", longDescricao);
-        values.put("idPontoEntrega", ponto.getPonto());
+        values.put("idPontoEntrega", ponto.getIdPonto());
         values.put("idRotaPontoEntrega", ponto.getIdRotaPonto());
         values.put("idSolEntrega", ponto.getIdSol());
         values.put("tipo", 1);
