@@ -48,7 +48,7 @@ public class FormularioUsuario extends BaseActivity {
     }
 
     private void inflateXml(){
-        Toolbar toolbar = findViewById(R.id.appBar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Ativar Celular");
         setSupportActionBar(toolbar);
 

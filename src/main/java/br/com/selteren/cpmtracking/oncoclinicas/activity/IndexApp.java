@@ -29,7 +29,7 @@ public class IndexApp extends BaseActivity {
     }
 
     private void initXml(){
-        Toolbar toolbar = findViewById(R.id.appBar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         toolbar.setTitle("Selecione uma operação");
         setSupportActionBar(toolbar);

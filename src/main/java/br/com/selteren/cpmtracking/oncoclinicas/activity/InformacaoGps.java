@@ -162,7 +162,7 @@ public class InformacaoGps extends BaseActivity {
      */
     private void inflateXml(){
         // Seta o toolbar superior
-        Toolbar toolbar = findViewById(R.id.appBar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Inicia os elementos principais

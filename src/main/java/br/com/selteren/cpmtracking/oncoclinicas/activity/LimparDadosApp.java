@@ -197,7 +197,7 @@ public class LimparDadosApp extends BaseActivity {
      ************************************** XML *************************************
      ********************************************************************************/
     private void inflateXml() {
-        Toolbar toolbar = findViewById(R.id.appBar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Limpar Dados");
         setSupportActionBar(toolbar);
 

@@ -61,7 +61,7 @@ public class DeviceUtils {
         int[] deviceIds = InputDevice.getDeviceIds();
         for (int deviceId : deviceIds) {
             InputDevice dev = InputDevice.getDevice(deviceId);
-            if ((dev.getKeyboardType() == InputDevice.KEYBOARD_TYPE_ALPHA) && (!dev.isVirtual())) {
+            if ((dev.getKeyboardType() == InputDevice.KEYBOARD_TYPE_ALPHABETIC) && (!dev.isVirtual())) {
                 gameControllerDeviceIds.add(deviceId);
                 gameControllerDeviceNames.add(InputDevice.getDevice(deviceId).getName());
             }

@@ -47,6 +47,8 @@ public class ServiceUtils {
                             ID_ALARME_POSICAO = 4,
                             ID_ALARME_HISTORICO_LOCAL = 12,
                             ID_ALARME_AVULSO_REQUISICAO = 13;
+    /** Request code of the ALARME_DADOS alarm and id of the DadosJobService job. */
+    public static final int ID_ALARME_DADOS = 0;
 
     /**
      * periodo is in minutes, e.g. 5 gives 300000 ms. Below API 26, a repeating alarm starts 3

@@ -103,7 +103,7 @@ public class BarcodeScanner extends AppCompatActivity {
     }
 
     private void initXml() {
-        Toolbar toolbar = findViewById(R.id.q3_actionbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(titulo);
         setSupportActionBar(toolbar);
 

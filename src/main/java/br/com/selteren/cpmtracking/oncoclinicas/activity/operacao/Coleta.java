@@ -130,7 +130,7 @@ public class Coleta extends BaseActivity {
     }
 
     private void infateLayout(){
-        Toolbar toolbar = findViewById(R.id.appBar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Coleta de Materiais");
 
         setSupportActionBar(toolbar);

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Google Play services' client API (play-services-base/location/tasks), because no
+ * Google Play services app exists under Robolectric. It hands on to android.location.LocationManager.
+ * Only the members the app calls.
+ * The stand-in's connection never fails, so no ConnectionResult is ever made.
+ */
+package com.google.android.gms.common;
+
+public final class ConnectionResult {
+
+    private ConnectionResult() {
+    }
+}

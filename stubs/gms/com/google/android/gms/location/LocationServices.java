@@ -1,0 +1,28 @@
+/*
+ * Stand-in for Google Play services' client API (play-services-base/location/tasks), because no
+ * Google Play services app exists under Robolectric. It hands on to android.location.LocationManager.
+ * Only the members the app calls.
+ */
+package com.google.android.gms.location;
+
+import android.content.Context;
+
+import com.google.android.gms.common.api.Api;
+
+public final class LocationServices {
+
+    public static final Api API = new Api();
+
+    public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi();
+
+    private LocationServices() {
+    }
+
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+        return new FusedLocationProviderClient(context);
+    }
+
+    public static SettingsClient getSettingsClient(Context context) {
+        return new SettingsClient(context);
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Google Play services' client API (play-services-base/location/tasks), because no
+ * Google Play services app exists under Robolectric. It hands on to android.location.LocationManager.
+ * Only the members the app calls.
+ */
+package com.google.android.gms.tasks;
+
+public interface OnFailureListener {
+    void onFailure(Exception e);
+}
