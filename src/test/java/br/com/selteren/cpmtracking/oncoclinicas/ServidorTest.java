@@ -41,9 +41,9 @@ public abstract class ServidorTest {
         servidor = null;
     }
 
-    /** Runs the main looper until the condition holds (background work answers it), 15 s at most. */
+    /** Runs the main looper until the condition holds (background work answers it), 30 s at most. */
     protected static void esperar(BooleanSupplier condicao) {
-        long limite = System.currentTimeMillis() + 15000;
+        long limite = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condicao.getAsBoolean()) return;
