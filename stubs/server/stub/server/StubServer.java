@@ -337,7 +337,8 @@ public class StubServer {
     /** One finished point; its JSON fields must read as the lists the app builds. */
     private Resposta syncMovimentacao(Map<String, String> f, boolean materialBiologico) {
         Movimento mov = movimentos.get(numero(f.get("idMov")));
-        String idSol = texto(f.get("idSol"));
+        // A redone point (refeito 1) carries its point's idSol negated (PontosUtils.refazerPonto).
+        String idSol = "1".equals(f.get("refeito")) ? texto(f.get("idSol")).replaceFirst("^-", "") : texto(f.get("idSol"));
         boolean pontoDoMovimento = mov != null && mov.pontos.stream().anyMatch(p -> idSol.equals(texto(p.get("idSol"))));
         boolean listas = materialBiologico
                 ? listaJson(f.get("itens"), "itens") != null && listaJson(f.get("insumos"), "insumos") != null

@@ -90,8 +90,9 @@ public class ServiceUtils {
     }
 
     /**
-     * Request code 0 and the ALARME_DADOS action identify this alarm. The repeat interval is
-     * 180000 ms.
+     * Request code 0 and the ALARME_DADOS action identify this alarm; the package lets it reach
+     * DadosReceiver from API 26 on, as manifest receivers get no implicit broadcasts. The repeat
+     * interval is 180000 ms.
      */
     public static void setAlarmeDados(Context context) {
         // Alarme repetido a cada 3 minutos, iniciando 3 segundos após agora.
@@ -104,10 +105,10 @@ public class ServiceUtils {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent alarmIntent;
         PendingIntent broadcast;
-        boolean temAlarm = PendingIntent.getBroadcast(context, 0, new Intent(context.getResources().getString(R.string.projectPackage) + ".ALARME_DADOS" ), PendingIntent.FLAG_NO_CREATE) != null;
+        boolean temAlarm = PendingIntent.getBroadcast(context, 0, new Intent(context.getResources().getString(R.string.projectPackage) + ".ALARME_DADOS" ).setPackage(context.getPackageName()), PendingIntent.FLAG_NO_CREATE) != null;
         if (!temAlarm) {
             Log.d("AlarmeDados", "Iniciando alarme");
-            alarmIntent = new Intent(context.getResources().getString(R.string.projectPackage) + ".ALARME_DADOS" );
+            alarmIntent = new Intent(context.getResources().getString(R.string.projectPackage) + ".ALARME_DADOS" ).setPackage(context.getPackageName());
             broadcast = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), wakeThreeAndFive, broadcast);
         }
