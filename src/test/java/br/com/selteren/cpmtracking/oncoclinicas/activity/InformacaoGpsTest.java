@@ -2,15 +2,18 @@ package br.com.selteren.cpmtracking.oncoclinicas.activity;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.Button;
 
 import org.junit.Test;
@@ -50,5 +53,21 @@ public class InformacaoGpsTest {
 
         btnFinalizar.performClick();
         assertTrue(tela.isFinishing());
+    }
+
+    @Test
+    public void gpsDesligadoPedeAtivacaoNasConfiguracoes() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        InformacaoGps tela = Robolectric.buildActivity(InformacaoGps.class).setup().get();
+
+        tela.findViewById(R.id.btnGPS).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult pedido = shadowOf(tela).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, pedido.intent.getAction());
+        assertFalse(tela.findViewById(R.id.btnPermissoes).isEnabled());
+
+        shadowOf(tela).receiveResult(pedido.intent, Activity.RESULT_OK, null);
+        assertTrue(tela.findViewById(R.id.btnPermissoes).isEnabled());
     }
 }
