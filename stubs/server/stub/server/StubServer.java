@@ -38,7 +38,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class StubServer {
 
-    public static final int PORTA = 18080;
+    private static final int PORTA = 18080;
     private static final String PATH_MOBILE = "/mobile/";
     private static final String PATH_APK = "/apk/app.apk";
     private static final DateTimeFormatter FORMATO_CEL = DateTimeFormatter.ofPattern("yyyy|MM|dd|HH|mm|ss");

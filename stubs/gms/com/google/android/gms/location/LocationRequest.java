@@ -13,9 +13,6 @@ public class LocationRequest {
 
     long fastestInterval;
 
-    public LocationRequest() {
-    }
-
     public LocationRequest setInterval(long millis) {
         return this;
     }

@@ -9,7 +9,7 @@ public class ApiException extends Exception {
 
     private final int statusCode;
 
-    public ApiException(int statusCode) {
+    ApiException(int statusCode) {
         super(String.valueOf(statusCode));
         this.statusCode = statusCode;
     }

@@ -69,6 +69,7 @@ public final class GoogleApiClient {
         this.callbacks = callbacks;
     }
 
+    /** Not called by the app: the stand-in's FusedLocationProviderApi reaches LocationManager through it. */
     public Context getContext() {
         return context;
     }

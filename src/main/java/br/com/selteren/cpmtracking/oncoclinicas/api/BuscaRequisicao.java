@@ -101,6 +101,7 @@ public class BuscaRequisicao extends JsonUtils {
                                     ar.setObservacao(getString(json, "observacao"));
                                     ar.setPaciente(getString(json, "paciente"));
                                     ar.setDtNascimento(getString(json, "dtNascimento"));
+                                    ar.setTipoLeitura(mTipoLeitura);
 
                                     // mFoto and mOperacaoMobile must not be null, and an empty
                                     // string means absent. The mobile operation is kept on the

@@ -38,7 +38,6 @@ import br.com.selteren.cpmtracking.oncoclinicas.utils.SharedUtils;
 import br.com.selteren.cpmtracking.oncoclinicas.utils.StringXmlUtils;
 import br.com.selteren.cpmtracking.oncoclinicas.utils.Utils;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -228,7 +227,7 @@ public class ColetaCaixa extends BaseActivity {
             foto.setSituacao(1);
             FotoParteModel.inserir(getApplicationContext(), foto);
         }
-        new File(arquivo).delete();
+        ImgUtils.deletarImagem(arquivo);
 
         ImgCompleta img = new ImgCompleta(ponto.getIdMov(), ponto.getIdSol(), caixa.getNumCaixa(), fotoBase64, operacaoMobile, 0);
         img.setNumCaixa(caixa.getNumCaixa());

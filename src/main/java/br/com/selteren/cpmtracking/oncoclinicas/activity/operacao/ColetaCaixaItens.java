@@ -142,7 +142,7 @@ public class ColetaCaixaItens extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(Menu.NONE, R.id.actionLeituraManual, Menu.NONE, "Leitura manual");
+        getMenuInflater().inflate(R.menu.menu_leitura_manual, menu);
         return true;
     }
 

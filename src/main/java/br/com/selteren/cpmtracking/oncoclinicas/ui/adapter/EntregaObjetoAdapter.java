@@ -11,24 +11,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.selteren.cpmtracking.oncoclinicas.R;
 import br.com.selteren.cpmtracking.oncoclinicas.db.objetos.Objeto;
-import br.com.selteren.cpmtracking.oncoclinicas.db.objetos.ObjetoModel;
 import br.com.selteren.cpmtracking.oncoclinicas.db.pontos.Ponto;
 
 import java.util.List;
 
 /**
  * RecyclerView adapter for what Entrega has delivered at a point: a single object shows its number,
- * a box (one row per box) its number and how many of its objects were delivered.
+ * a box (one row per box) its box number.
  */
 public class EntregaObjetoAdapter extends RecyclerView.Adapter {
     private final Context mContext;
     private final List<Objeto> mObjetos;
-    private final Ponto mPonto;
 
     public EntregaObjetoAdapter(Context context, List<Objeto> objetos, Ponto ponto) {
         mContext = context;
         mObjetos = objetos;
-        mPonto = ponto;
     }
 
     @NonNull
@@ -46,8 +43,7 @@ public class EntregaObjetoAdapter extends RecyclerView.Adapter {
         if (objeto.getSemEtiqueta() == 1) {
             entregaViewHolder.textNumObjeto.setText("Sem Etiqueta");
         } else if (!objeto.getNumCaixa().equals("")) {
-            int qntd = ObjetoModel.listaObjetoByNumCaixaSituacao(mContext, objeto.getNumCaixa(), 11, mPonto.getIdMov()).size();
-            entregaViewHolder.textNumObjeto.setText("Caixa: " + objeto.getNumCaixa() + " (" + qntd + " Objeto" + (qntd > 1 ? "s" : "") + ")");
+            entregaViewHolder.textNumObjeto.setText("Caixa: " + objeto.getNumCaixa());
         } else {
             entregaViewHolder.textNumObjeto.setText(objeto.getNumObjeto());
         }

@@ -69,6 +69,8 @@ public class RequisicoesAvulsoTest extends ServidorTest {
         assertEquals(9002, r.getIdSol());
         assertNotEquals("", r.getOperacaoMobileColeta());
         assertEquals("1", servidor.recebidos("buscaRequisicao.php").get(0).get("tipoLeitura"));
+        // SyncRequisicaoAvulsa sends the reading type stored on the row.
+        assertEquals(1, r.getTipoLeitura());
 
         shadowOf(lista).clickMenuItem(R.id.actionLerCodBarras);
         lerComFoto(lista, "AV0002");

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -153,9 +154,12 @@ public class EntregaTest extends RotaIniciadaTest {
         Ponto laboratorio = ponto("Laboratório Central");
         FinalizarPonto tela = abrir(FinalizarPonto.class, laboratorio);
         tela.findViewById(R.id.btnConcluir).performClick();
-        String erro = shadowOf(dialogo()).getMessage().toString();
+        AlertDialog recusa = dialogo();
+        String erro = shadowOf(recusa).getMessage().toString();
         assertTrue(erro, erro.contains("• Nome") && erro.contains("• Ocorrência Entrega"));
         assertEquals(laboratorio.getSituacao(), PontoModel.getPontoById(app, laboratorio.get_id()).getSituacao());
+        // Closed, so the next refusal is the only dialog showing.
+        recusa.dismiss();
 
         // The final point at its odometer step, as FinalizarPonto leaves it (situacao 4).
         Ponto fim = pontoFinal();
