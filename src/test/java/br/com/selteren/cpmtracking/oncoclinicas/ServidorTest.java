@@ -4,16 +4,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import br.com.selteren.cpmtracking.oncoclinicas.activity.operacao.InicioRota;
+import br.com.selteren.cpmtracking.oncoclinicas.api.IniciarRota;
+import br.com.selteren.cpmtracking.oncoclinicas.api.ListenerOnExecute;
+import br.com.selteren.cpmtracking.oncoclinicas.assistant.bean.Rota;
+import br.com.selteren.cpmtracking.oncoclinicas.utils.SharedUtils;
 
 import stub.server.StubServer;
 
@@ -54,5 +68,43 @@ public abstract class ServidorTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** The phone activated and Carlos Souza logged in (data.json), as InicioApp and Login leave them. */
+    protected SharedUtils entregadorLogado() {
+        SharedUtils sp = new SharedUtils(app);
+        sp.registrarCelular("11999990000", 1, 1, "3");
+        sp.registrarEntregador("Carlos Souza", 1);
+        return sp;
+    }
+
+    /** Starts the route from InicioRota with odometer 1000 and no photo; returns it once it moved on. */
+    protected InicioRota iniciar(Rota rota) {
+        InicioRota inicio = Robolectric.buildActivity(InicioRota.class,
+                new Intent(app, InicioRota.class).putExtra("rota", rota)).setup().get();
+        new IniciarRota(inicio, rota, "1000", "", "", aoTerminar(b -> { })).run();
+        esperar(inicio::isFinishing);
+        return inicio;
+    }
+
+    protected static ListenerOnExecute aoTerminar(Consumer<Bundle> fim) {
+        return new ListenerOnExecute() {
+            @Override
+            public void onLoading(Bundle bundle) { }
+
+            @Override
+            public void onFinish(Bundle bundle) {
+                fim.accept(bundle);
+            }
+        };
+    }
+
+    /** A photo as CameraActivity leaves it: the path of a small JPEG file. */
+    protected String jpeg() throws IOException {
+        File arquivo = File.createTempFile("foto", ".jpg", app.getCacheDir());
+        try (FileOutputStream saida = new FileOutputStream(arquivo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, saida);
+        }
+        return arquivo.getPath();
     }
 }

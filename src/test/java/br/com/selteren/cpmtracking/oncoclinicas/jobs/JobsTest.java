@@ -8,7 +8,6 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.app.job.JobService;
 import android.content.ContentValues;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -19,7 +18,6 @@ import br.com.selteren.cpmtracking.oncoclinicas.ServidorTest;
 import br.com.selteren.cpmtracking.oncoclinicas.api.BuscaPontos;
 import br.com.selteren.cpmtracking.oncoclinicas.api.BuscaRotas;
 import br.com.selteren.cpmtracking.oncoclinicas.api.IniciarRota;
-import br.com.selteren.cpmtracking.oncoclinicas.api.ListenerOnExecute;
 import br.com.selteren.cpmtracking.oncoclinicas.assistant.bean.Rota;
 import br.com.selteren.cpmtracking.oncoclinicas.db.assinatura.AssinaturaPontoModel;
 import br.com.selteren.cpmtracking.oncoclinicas.db.foto_partes.FotoParte;
@@ -32,13 +30,10 @@ import br.com.selteren.cpmtracking.oncoclinicas.utils.ImgUtils;
 import br.com.selteren.cpmtracking.oncoclinicas.utils.SharedUtils;
 import br.com.selteren.cpmtracking.oncoclinicas.utils.Utils;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 
 /**
  * Tests of the background jobs. The test plays the host: it runs the jobs JobScheduler holds and
@@ -53,9 +48,7 @@ abstract class JobsTest extends ServidorTest {
 
     @Before
     public void celularAtivado() {
-        sp = new SharedUtils(app);
-        sp.registrarCelular("11999990000", 1, 1, "3");
-        sp.registrarEntregador("Carlos Souza", 1);
+        sp = entregadorLogado();
         jobs = app.getSystemService(JobScheduler.class);
     }
 
@@ -101,11 +94,7 @@ abstract class JobsTest extends ServidorTest {
 
     /** A photo as CameraActivity leaves it, in the Base64 the screens store. */
     protected String imagem() throws IOException {
-        File arquivo = File.createTempFile("foto", ".jpg", app.getCacheDir());
-        try (FileOutputStream saida = new FileOutputStream(arquivo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, saida);
-        }
-        return ImgUtils.converteImgToBase64(arquivo.getPath());
+        return ImgUtils.converteImgToBase64(jpeg());
     }
 
     /** What Coleta stores for a label read at a collection point: the object and its photo in parts. */
@@ -161,17 +150,5 @@ abstract class JobsTest extends ServidorTest {
         valores.put("situacao", 5);
         valores.put("sincronizar", 100);
         PontoModel.atualizarPontoAndRequisicoes(app, valores, ponto);
-    }
-
-    protected static ListenerOnExecute aoTerminar(Consumer<Bundle> fim) {
-        return new ListenerOnExecute() {
-            @Override
-            public void onLoading(Bundle bundle) { }
-
-            @Override
-            public void onFinish(Bundle bundle) {
-                fim.accept(bundle);
-            }
-        };
     }
 }

@@ -14,7 +14,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.job.JobScheduler;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
@@ -44,16 +41,13 @@ import br.com.selteren.cpmtracking.oncoclinicas.db.foto_partes.FotoParte;
 import br.com.selteren.cpmtracking.oncoclinicas.db.foto_partes.FotoParteModel;
 import br.com.selteren.cpmtracking.oncoclinicas.jobs.service.EnviaAvulsoRequisicaoJobService;
 import br.com.selteren.cpmtracking.oncoclinicas.utils.ServiceUtils;
-import br.com.selteren.cpmtracking.oncoclinicas.utils.SharedUtils;
 
 /** Avulso requisitions: read and registered, delivered at their point, finished and sent. */
 public class RequisicoesAvulsoTest extends ServidorTest {
 
     @Before
     public void celularAtivado() {
-        SharedUtils sp = new SharedUtils(app);
-        sp.registrarCelular("11999990000", 1, 1, "1");
-        sp.registrarEntregador("Carlos Souza", 1);
+        entregadorLogado();
         shadowOf(app).grantPermissions(CAMERA, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
     }
 
@@ -228,14 +222,6 @@ public class RequisicoesAvulsoTest extends ServidorTest {
         Intent camera = shadowOf(tela).getNextStartedActivity();
         assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
         shadowOf(tela).receiveResult(camera, RESULT_OK, new Intent().putExtra("arquivo", jpeg()));
-    }
-
-    private String jpeg() throws IOException {
-        File arquivo = File.createTempFile("foto", ".jpg", app.getCacheDir());
-        try (FileOutputStream saida = new FileOutputStream(arquivo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, saida);
-        }
-        return arquivo.getPath();
     }
 
     private static String ultimaMensagem() {

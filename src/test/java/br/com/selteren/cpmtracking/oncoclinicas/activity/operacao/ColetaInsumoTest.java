@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,8 +22,6 @@ import java.util.Map;
 
 import br.com.selteren.cpmtracking.oncoclinicas.R;
 import br.com.selteren.cpmtracking.oncoclinicas.ServidorTest;
-import br.com.selteren.cpmtracking.oncoclinicas.api.IniciarRota;
-import br.com.selteren.cpmtracking.oncoclinicas.api.ListenerOnExecute;
 import br.com.selteren.cpmtracking.oncoclinicas.assistant.bean.Rota;
 import br.com.selteren.cpmtracking.oncoclinicas.utils.SharedUtils;
 
@@ -32,9 +29,7 @@ public class ColetaInsumoTest extends ServidorTest {
 
     @Test
     public void rotaDeInsumosComecaPelaColetaEOsInsumosLidosSaoEnviados() throws Exception {
-        SharedUtils sp = new SharedUtils(app);
-        sp.registrarCelular("11999990000", 1, 1, "3");
-        sp.registrarEntregador("Carlos Souza", 1);
+        SharedUtils sp = entregadorLogado();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
 
@@ -42,18 +37,7 @@ public class ColetaInsumoTest extends ServidorTest {
         rota.set_id(11);
         rota.setRota("Rota B - Insumos");
         rota.setRotinaInsumo(1);
-        InicioRota inicio = Robolectric.buildActivity(InicioRota.class, new Intent(app, InicioRota.class).putExtra("rota", rota))
-                .setup().get();
-        new IniciarRota(inicio, rota, "1000", "", "", new ListenerOnExecute() {
-            @Override
-            public void onLoading(Bundle bundle) {
-            }
-
-            @Override
-            public void onFinish(Bundle bundle) {
-            }
-        }).run();
-        esperar(() -> shadowOf(inicio).peekNextStartedActivity() != null);
+        InicioRota inicio = iniciar(rota);
         Intent coleta = shadowOf(inicio).getNextStartedActivity();
         assertEquals(ColetaInsumo.class.getName(), coleta.getComponent().getClassName());
 

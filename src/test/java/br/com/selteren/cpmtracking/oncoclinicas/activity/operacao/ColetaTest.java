@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -36,8 +35,6 @@ import br.com.selteren.cpmtracking.oncoclinicas.db.objetos.Objeto;
 import br.com.selteren.cpmtracking.oncoclinicas.db.objetos.ObjetoModel;
 import br.com.selteren.cpmtracking.oncoclinicas.db.pontos.Ponto;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 /** Collection at a point: labels through FormRegistraMaterial, and boxes with their items. */
@@ -200,11 +197,7 @@ public class ColetaTest extends RotaIniciadaTest {
     }
 
     private void fotografar(Activity tela) throws IOException {
-        File foto = new File(app.getCacheDir(), "foto.jpg");
-        try (FileOutputStream saida = new FileOutputStream(foto)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, saida);
-        }
-        responder(tela, CameraActivity.class, new Intent().putExtra("arquivo", foto.getPath()));
+        responder(tela, CameraActivity.class, new Intent().putExtra("arquivo", jpeg()));
     }
 
     private static void digitar(AlertDialog dialogo, int campo, String texto) {

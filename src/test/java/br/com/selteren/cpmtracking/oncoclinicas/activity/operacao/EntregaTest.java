@@ -14,7 +14,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -41,8 +40,6 @@ import br.com.selteren.cpmtracking.oncoclinicas.db.pontos.Ponto;
 import br.com.selteren.cpmtracking.oncoclinicas.db.pontos.PontoModel;
 import br.com.selteren.cpmtracking.oncoclinicas.utils.Utils;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
@@ -272,13 +269,5 @@ public class EntregaTest extends RotaIniciadaTest {
             int acao = i == 0 ? MotionEvent.ACTION_DOWN : i == tracos.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40L * i, acao, tracos[i][0], tracos[i][1], 0));
         }
-    }
-
-    private static String jpeg() throws IOException {
-        File arquivo = File.createTempFile("odometro", ".jpg");
-        try (FileOutputStream saida = new FileOutputStream(arquivo)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, saida);
-        }
-        return arquivo.getPath();
     }
 }

@@ -10,10 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -23,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Map;
 
 import br.com.selteren.cpmtracking.oncoclinicas.R;
@@ -32,7 +28,6 @@ import br.com.selteren.cpmtracking.oncoclinicas.ServidorTest;
 import br.com.selteren.cpmtracking.oncoclinicas.activity.InformarDataHora;
 import br.com.selteren.cpmtracking.oncoclinicas.activity.camera.CameraActivity;
 import br.com.selteren.cpmtracking.oncoclinicas.api.IniciarRota;
-import br.com.selteren.cpmtracking.oncoclinicas.api.ListenerOnExecute;
 import br.com.selteren.cpmtracking.oncoclinicas.assistant.bean.Rota;
 import br.com.selteren.cpmtracking.oncoclinicas.utils.SharedUtils;
 
@@ -44,9 +39,7 @@ public class InicioRotaTest extends ServidorTest {
 
     @Before
     public void abrirTela() {
-        sp = new SharedUtils(app);
-        sp.registrarCelular("11999990000", 1, 1, "3");
-        sp.registrarEntregador("Carlos Souza", 1);
+        sp = entregadorLogado();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -64,7 +57,7 @@ public class InicioRotaTest extends ServidorTest {
         activity.findViewById(R.id.btnFotoOdo).performClick();
         Intent camera = shadowOf(activity).getNextStartedActivity();
         assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("arquivo", fotoJpeg()));
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("arquivo", jpeg()));
         ((EditText) activity.findViewById(R.id.editOdometro)).setText("12345");
 
         activity.findViewById(R.id.btnEnviar).performClick();
@@ -103,15 +96,7 @@ public class InicioRotaTest extends ServidorTest {
     public void dataHoraErradaLevaAInformarDataHora() {
         servidor.setDesvioRelogio(60);
         try {
-            new IniciarRota(activity, rota, "12345", "", "", new ListenerOnExecute() {
-                @Override
-                public void onLoading(Bundle bundle) {
-                }
-
-                @Override
-                public void onFinish(Bundle bundle) {
-                }
-            }).run();
+            new IniciarRota(activity, rota, "12345", "", "", aoTerminar(b -> { })).run();
             esperar(() -> shadowOf(activity).peekNextStartedActivity() != null);
         } finally {
             servidor.setDesvioRelogio(0);
@@ -119,13 +104,5 @@ public class InicioRotaTest extends ServidorTest {
 
         assertEquals(InformarDataHora.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, sp.getIdMov());
-    }
-
-    private String fotoJpeg() throws Exception {
-        File arquivo = new File(app.getCacheDir(), "odometro.jpg");
-        try (FileOutputStream saida = new FileOutputStream(arquivo)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, saida);
-        }
-        return arquivo.getPath();
     }
 }

@@ -6,7 +6,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -16,8 +15,6 @@ import org.robolectric.shadows.ShadowDialog;
 import br.com.selteren.cpmtracking.oncoclinicas.R;
 import br.com.selteren.cpmtracking.oncoclinicas.ServidorTest;
 import br.com.selteren.cpmtracking.oncoclinicas.api.BuscaRotas;
-import br.com.selteren.cpmtracking.oncoclinicas.api.IniciarRota;
-import br.com.selteren.cpmtracking.oncoclinicas.api.ListenerOnExecute;
 import br.com.selteren.cpmtracking.oncoclinicas.assistant.bean.Rota;
 import br.com.selteren.cpmtracking.oncoclinicas.db.pontos.Ponto;
 import br.com.selteren.cpmtracking.oncoclinicas.db.pontos.PontoModel;
@@ -36,19 +33,12 @@ abstract class RotaIniciadaTest extends ServidorTest {
 
     @SuppressWarnings("unchecked")
     protected ListaPontos iniciarRota() {
-        sp = new SharedUtils(app);
-        sp.registrarCelular("11999990000", 1, 1, "3");
-        sp.registrarEntregador("Carlos Souza", 1);
+        sp = entregadorLogado();
 
         List<Rota> rotas = new ArrayList<>();
         new BuscaRotas(app, aoTerminar(b -> rotas.addAll((List<Rota>) b.getSerializable(BuscaRotas.LIST_ROTAS)))).run();
         esperar(() -> !rotas.isEmpty());
-        Rota rota = rotas.get(0);
-
-        InicioRota inicio = Robolectric.buildActivity(InicioRota.class,
-                new Intent(app, InicioRota.class).putExtra("rota", rota)).setup().get();
-        new IniciarRota(inicio, rota, "1000", "", "", aoTerminar(b -> { })).run();
-        esperar(inicio::isFinishing);
+        InicioRota inicio = iniciar(rotas.get(0));
         // Route A has requisitions: ColetaRequisicoes runs first and leaves this flag false.
         sp.setPossuiRequisicao(false);
 
@@ -81,17 +71,5 @@ abstract class RotaIniciadaTest extends ServidorTest {
     protected static void confirmar() {
         dialogo().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    protected static ListenerOnExecute aoTerminar(java.util.function.Consumer<Bundle> fim) {
-        return new ListenerOnExecute() {
-            @Override
-            public void onLoading(Bundle bundle) { }
-
-            @Override
-            public void onFinish(Bundle bundle) {
-                fim.accept(bundle);
-            }
-        };
     }
 }

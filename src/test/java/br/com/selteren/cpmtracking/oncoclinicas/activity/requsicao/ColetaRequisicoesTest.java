@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,8 +21,6 @@ import br.com.selteren.cpmtracking.oncoclinicas.R;
 import br.com.selteren.cpmtracking.oncoclinicas.ServidorTest;
 import br.com.selteren.cpmtracking.oncoclinicas.activity.operacao.InicioRota;
 import br.com.selteren.cpmtracking.oncoclinicas.activity.operacao.ListaPontos;
-import br.com.selteren.cpmtracking.oncoclinicas.api.IniciarRota;
-import br.com.selteren.cpmtracking.oncoclinicas.api.ListenerOnExecute;
 import br.com.selteren.cpmtracking.oncoclinicas.assistant.bean.Rota;
 import br.com.selteren.cpmtracking.oncoclinicas.db.requisicao.Requisicao;
 import br.com.selteren.cpmtracking.oncoclinicas.db.requisicao.RequisicaoModel;
@@ -33,9 +30,7 @@ public class ColetaRequisicoesTest extends ServidorTest {
 
     @Test
     public void requisicoesLidasEEnviadasVoltamColetadas() {
-        SharedUtils sp = new SharedUtils(app);
-        sp.registrarCelular("11999990000", 1, 1, "3");
-        sp.registrarEntregador("Carlos Souza", 1);
+        SharedUtils sp = entregadorLogado();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
 
@@ -43,18 +38,7 @@ public class ColetaRequisicoesTest extends ServidorTest {
         Rota rota = new Rota();
         rota.set_id(10);
         rota.setRota("Rota A - Biológico");
-        InicioRota inicio = Robolectric.buildActivity(InicioRota.class, new Intent(app, InicioRota.class).putExtra("rota", rota))
-                .setup().get();
-        new IniciarRota(inicio, rota, "1000", "", "", new ListenerOnExecute() {
-            @Override
-            public void onLoading(Bundle bundle) {
-            }
-
-            @Override
-            public void onFinish(Bundle bundle) {
-            }
-        }).run();
-        esperar(() -> shadowOf(inicio).peekNextStartedActivity() != null);
+        InicioRota inicio = iniciar(rota);
         ListaPontos pontos = Robolectric.buildActivity(ListaPontos.class, shadowOf(inicio).getNextStartedActivity()).setup().get();
         Intent coleta = shadowOf(pontos).getNextStartedActivity();
         assertEquals(ColetaRequisicoes.class.getName(), coleta.getComponent().getClassName());
