@@ -232,6 +232,9 @@ public class ListaOcorrencias extends BaseActivityGps {
                 values.put("latitudeFim", sp.getLatCache());
                 values.put("longitudeFim", sp.getLonCache());
                 values.put("dtPosicaoCacheFim", sp.getDtPosicaoCache());
+            } else {
+                values.put("latitudeFim", ponto.getLatitudeFim());
+                values.put("longitudeFim", ponto.getLongitudeFim());
             }
             // An ordemExecucao of 0 means no order has been set yet, so the point is placed after
             // the highest order already used for its idMov.

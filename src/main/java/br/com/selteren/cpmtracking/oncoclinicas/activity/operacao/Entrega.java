@@ -339,7 +339,9 @@ public class Entrega extends BaseActivity {
                     objeto.setIdRotaPontoEntrega(ponto.getIdRotaPonto());
                     objeto.setIdPontoEntrega(ponto.getIdPonto());
                     objeto.setDtLeituraEntrega(dtLeituraEntrega);
+                    objeto.setTipo(1);
                     objeto.setSituacao(11);
+                    objeto.setOperacaoMobileObjetoEntrega(objeto.getOperacaoMobileObjeto());
                     objeto.setCodLeituraEntrega(1);
 
                     if (ObjetoModel.atualizar(getApplicationContext(), objeto) != -1) {

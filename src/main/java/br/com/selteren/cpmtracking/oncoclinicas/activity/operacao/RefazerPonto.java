@@ -95,6 +95,7 @@ public class RefazerPonto extends BaseActivityGps {
             // Location updates are stopped before this call, so the recorded history uses the
             // final start coordinates.
             PontosUtils.setNovoHistoricoPosicao(getApplicationContext(), ponto);
+            PontoModel.atualizarGpsInicio(getApplicationContext(), ponto.get_id(), ponto.getLatitudeInicio(), ponto.getLongitudeInicio());
             startActivity(new Intent(RefazerPonto.this, IndexPonto.class).putExtra("ponto", ponto));
             finish();
         }

@@ -77,6 +77,24 @@ public class EntregaTest extends RotaIniciadaTest {
     }
 
     @Test
+    public void caixaEscolhidaNaListaDePendentesSaiComoEntrega() {
+        coletarNaCaixa("CX78", "ABC123", "ABC456");
+        Ponto laboratorio = ponto("Laboratório Central");
+        Entrega tela = abrir(Entrega.class, laboratorio);
+
+        ListView pendentes = pendentes(tela);
+        assertEquals(1, pendentes.getCount());
+        pendentes.getAdapter().getView(0, null, pendentes).performClick();
+
+        List<Objeto> entregues = ObjetoModel.listaObjetoByNumCaixaSituacao(app, "CX78", 11, laboratorio.getIdMov());
+        assertEquals(2, entregues.size());
+        for (Objeto o : entregues) {
+            assertEquals(1, o.getTipo());
+            assertEquals(o.getOperacaoMobileObjeto(), o.getOperacaoMobileObjetoEntrega());
+        }
+    }
+
+    @Test
     public void insumosEntreguesNoPonto() {
         for (String codigo : new String[]{"INS001", "INS002"}) coletarInsumo(codigo);
         Ponto laboratorio = ponto("Laboratório Central");
@@ -207,11 +225,20 @@ public class EntregaTest extends RotaIniciadaTest {
         assertEquals(MainActivity.class.getName(), shadowOf(lista).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Objects read at Clínica Paulista as Coleta writes them, then closed there as FinalizarPonto does. */
     private void coletar(String... etiquetas) {
+        coletarNaCaixa("", etiquetas);
+    }
+
+    /**
+     * Objects read at Clínica Paulista as Coleta (or, with a box number, ColetaCaixa) writes them,
+     * then closed there as FinalizarPonto does.
+     */
+    private void coletarNaCaixa(String caixa, String... etiquetas) {
         Ponto paulista = ponto("Clínica Paulista");
         for (String etiqueta : etiquetas) {
             Objeto o = new Objeto();
+            o.setNumCaixa(caixa);
+            o.setOperacaoMobileObjeto("op_" + etiqueta);
             o.setIdMov(paulista.getIdMov());
             o.setIdSol(paulista.getIdSol());
             o.setIdPonto(paulista.getIdPonto());

@@ -56,12 +56,7 @@ public class PontosTest extends RotaIniciadaTest {
             if (((Ponto) lv.getItemAtPosition(i)).get_id() == paulista.get_id()) shadowOf(lv).performItemClick(i);
         }
         confirmar();
-
-        Location fixo = new Location(LocationManager.GPS_PROVIDER);
-        fixo.setLatitude(-23.5613);
-        fixo.setLongitude(-46.6565);
-        fixo.setTime(System.currentTimeMillis());
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fixo);
+        posicao(-23.5613, -46.6565);
 
         esperar(() -> shadowOf(lista).peekNextStartedActivity() != null);
         assertEquals(IndexPonto.class.getName(), shadowOf(lista).getNextStartedActivity().getComponent().getClassName());
@@ -102,10 +97,13 @@ public class PontosTest extends RotaIniciadaTest {
         ((CheckBox) lv.getAdapter().getView(0, null, lv).findViewById(R.id.checkbox)).setChecked(true);
         tela.findViewById(R.id.btnConfirmarOcorrencia).performClick();
         confirmar();
+        posicao(-22.9122, -43.2303);
 
         esperar(tela::isFinishing);
         Ponto gravado = PontoModel.getPontoById(app, laboratorio.get_id());
         assertEquals(5, gravado.getSituacao());
+        assertEquals("-22.9122", gravado.getLatitudeFim());
+        assertEquals("-43.2303", gravado.getLongitudeFim());
         assertEquals(1, gravado.getIdOcorrencia());
         assertEquals("#1|Local fechado#", gravado.getOcorrencia());
         assertEquals(100, gravado.getSincronizar());
@@ -122,12 +120,16 @@ public class PontosTest extends RotaIniciadaTest {
 
         shadowOf(lv).performItemClick(0);
         confirmar();
+        posicao(-22.9303, -43.2404);
 
         esperar(tela::isFinishing);
         Intent index = shadowOf(tela).getNextStartedActivity();
         assertEquals(IndexPonto.class.getName(), index.getComponent().getClassName());
         assertTrue(((Ponto) index.getSerializableExtra("ponto")).isRefeito());
-        assertNotEquals("", PontoModel.getPontoById(app, copia.get_id()).getHorarioChegada());
+        Ponto gravado = PontoModel.getPontoById(app, copia.get_id());
+        assertNotEquals("", gravado.getHorarioChegada());
+        assertEquals("-22.9303", gravado.getLatitudeInicio());
+        assertEquals("-43.2404", gravado.getLongitudeInicio());
     }
 
     @Test
@@ -152,5 +154,14 @@ public class PontosTest extends RotaIniciadaTest {
     private IndexPonto abrirIndexPonto(String nome) {
         return Robolectric.buildActivity(IndexPonto.class,
                 new Intent(app, IndexPonto.class).putExtra("ponto", ponto(nome))).setup().get();
+    }
+
+    /** A GPS fix, as the device gives it while the screen waits for one. */
+    private void posicao(double latitude, double longitude) {
+        Location fixo = new Location(LocationManager.GPS_PROVIDER);
+        fixo.setLatitude(latitude);
+        fixo.setLongitude(longitude);
+        fixo.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fixo);
     }
 }
