@@ -101,6 +101,9 @@ public class ListaOcorrencias extends BaseActivityGps {
      */
     public void carregaLista() {
         ocorrencias = OcorrenciaModel.listaOcorrenciasByTipo(getApplicationContext(), tipo);
+        // The new adapter shows no ticks, so the ticks kept from the old one are dropped too,
+        // unless a confirmation is under way and FinalizaTask has yet to save them.
+        if (timerGps == null) ocorrSelecionada.clear();
 
         if (ocorrencias.size() > 0) {
             lv.setAdapter(new OcorrenciaAdapter(this, ocorrencias, this::onChecked));

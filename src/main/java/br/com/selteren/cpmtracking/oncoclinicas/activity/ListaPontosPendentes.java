@@ -53,7 +53,6 @@ public class ListaPontosPendentes extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lista_pontos_pendentes);
-        timer = new Timer();
         operacao = getIntent().getIntExtra("operacao", 0);
 
         inflateXml();
@@ -66,6 +65,10 @@ public class ListaPontosPendentes extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // onStop cancels the Timer for good, so each return to the screen polls on a new one; any
+        // earlier one is cancelled first, so only one polling chain runs.
+        fecharAgenda();
+        timer = new Timer();
         atualizaContador();
         if (!Utils.isOnline(getApplicationContext())) {
             msg("Sem conexão com a internet!");
@@ -75,9 +78,7 @@ public class ListaPontosPendentes extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Cancelling here ends the Timer for good. Any later schedule in agendar throws
-        // IllegalStateException, which its catch absorbs, so after returning to the screen the
-        // counts refresh only once per onResume.
+        // Cancelling here ends the Timer for good; onResume makes a new one.
         fecharAgenda();
     }
 

@@ -7,13 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import br.com.selteren.cpmtracking.oncoclinicas.R;
+import br.com.selteren.cpmtracking.oncoclinicas.activity.ListaPontosPendentes;
 import br.com.selteren.cpmtracking.oncoclinicas.assistant.global.Global;
 import br.com.selteren.cpmtracking.oncoclinicas.db.insumos.ObjetoInsumo;
 import br.com.selteren.cpmtracking.oncoclinicas.db.insumos.ObjetoInsumoModel;
@@ -68,6 +73,22 @@ public class EnvioPontosTest extends JobsTest {
         assertEquals("1", enviado(APOIO, refeito).get("refeito"));
         assertNull(ObjetoModel.getObjetoByNumObjeto(app, "BIO0003", idMov));
         assertTrue(ObjetoInsumoModel.listaObjetosInsumoByIdMov(app, idMov).isEmpty());
+    }
+
+    @Test
+    public void telaDePendentesAtualizadaSozinhaDepoisDeVoltarAEla() throws Exception {
+        iniciarRota();
+        Ponto paulista = ponto(1002);
+        finalizar(paulista);
+        ActivityController<ListaPontosPendentes> controle = Robolectric.buildActivity(ListaPontosPendentes.class,
+                new Intent(app, ListaPontosPendentes.class).putExtra("forcarSync", false)).setup();
+        // The user leaves the screen and comes back while the point is still pending.
+        controle.pause().stop().restart().start().resume();
+        ServiceUtils.verificaPontos(app);
+        rodarJobs(() -> PontoModel.getPontoById(app, paulista.get_id()).getSincronizar() == 200);
+        // The counts are read again every 10 s with no step from the user.
+        View sucesso = controle.get().findViewById(R.id.layoutResumoSucesso);
+        esperar(() -> sucesso.getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -50,8 +50,8 @@ import br.com.selteren.cpmtracking.oncoclinicas.utils.ImgUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import static androidx.camera.core.FlashMode.OFF;
 import static androidx.camera.core.FlashMode.ON;
@@ -145,8 +145,9 @@ public class CameraActivity extends AppCompatActivity {
             CameraX.bindToLifecycle(this, preview, imageCapture);
             ivBitmap.setImageDrawable(null);
 
+            // The new capture use case is given the flash mode kept from before.
             if (flashMode == ON) {
-                ativarFlash();
+                imageCapture.setFlashMode(flashMode);
             }
         }
     }
@@ -271,6 +272,7 @@ public class CameraActivity extends AppCompatActivity {
             Bitmap bitmap = ((BitmapDrawable) ivBitmap.getDrawable()).getBitmap();
             FileOutputStream fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.close();
 
             Intent it = new Intent();
             it.putExtra("arquivo", file.toString());
@@ -279,7 +281,7 @@ public class CameraActivity extends AppCompatActivity {
 
             setResult(RESULT_OK, it);
             finish();
-        } catch (FileNotFoundException | NullPointerException e) {
+        } catch (IOException | NullPointerException e) {
             e.printStackTrace();
             showErroCamereDialog(ERRO_GERAR_FOTO);
         }
@@ -380,9 +382,11 @@ public class CameraActivity extends AppCompatActivity {
 
     /**
      * Called again from startCamera and from the discard button, because a capture disables the
-     * listener through closeRotation.
+     * listener through closeRotation. A listener still enabled from an earlier call is disabled
+     * before it is replaced.
      */
     private void orientationimageCapture() {
+        closeRotation();
         orientationEventListener = new OrientationEventListener(getApplicationContext()) {
             @Override
             public void onOrientationChanged(int orientation) {

@@ -104,9 +104,7 @@ public class FinalizarPonto extends BaseActivityGps {
             startActivity(intent);
             finish();
         } else if (ponto.getSituacao() == 4) {
-            if (ponto.getSituacao() == 5) {
-                msg("Finalize o ponto de atendimento!");
-            }
+            msg("Finalize o ponto de atendimento!");
         } else {
             super.onBackPressed();
         }

@@ -397,12 +397,13 @@ public class ListaPontos extends BaseActivityGps {
     public boolean onContextItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.actionMapa) {
             try {
-                // Address, bairro and cidade are joined with spaces into a geo query. If no app
-                // handles the intent, startActivity throws; that is caught here and only logged.
-                Intent mapsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q="
-                        + ponto.getEndereco() + " "
+                // Address, bairro and cidade are joined with spaces into an encoded geo query. If
+                // no app handles the intent, startActivity throws; that is caught here and only
+                // logged.
+                Intent mapsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(
+                        ponto.getEndereco() + " "
                         + ponto.getBairro() + " "
-                        + ponto.getCidade()));
+                        + ponto.getCidade())));
                 startActivity(mapsIntent);
             } catch (Exception e) {
                 e.printStackTrace();

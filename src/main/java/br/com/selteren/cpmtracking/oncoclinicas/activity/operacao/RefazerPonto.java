@@ -90,6 +90,7 @@ public class RefazerPonto extends BaseActivityGps {
         public void run() {
             // Runs on the Timer's thread. Cancelling after this single run lets that thread end.
             timerGps.cancel();
+            closeProgressDialog();
             stopLocation();
             closeOptionsMenu();
             // Location updates are stopped before this call, so the recorded history uses the

@@ -105,6 +105,8 @@ public class ColetaObjetoAdapter extends RecyclerView.Adapter {
         // The item is read again by adapter position at click time, so the click follows the row's
         // current data rather than the position captured at bind.
         coletaViewHolder.itemView.setOnClickListener(v -> {
+            // A row being removed or rebound has no position and is not read.
+            if (coletaViewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             Objeto objetoClick = mObjetos.get(coletaViewHolder.getAdapterPosition());
             if(objetoClick.getNaoPrevisto() == 1 && objetoClick.getTipoItemPrivado() == 1){
                 // The Caixa is built from the object and point rather than loaded. Type 2,

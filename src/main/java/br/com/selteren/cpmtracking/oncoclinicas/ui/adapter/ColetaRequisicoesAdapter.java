@@ -50,9 +50,12 @@ public class ColetaRequisicoesAdapter extends RecyclerView.Adapter {
         requisicaoViewHolder.textNumObjeto.setText(requisicao.getCodigo());
         requisicaoViewHolder.textAtividade.setText(requisicao.getAtividade());
         // Returns false, so the long press is not consumed and other handlers on the view may
-        // still run.
+        // still run. The position is read at press time, as rows are not rebound after every
+        // change; a row being removed has none and is not read.
         requisicaoViewHolder.boxRequisicaoItem.setOnLongClickListener(view -> {
-            listener.onLongClick(arrRequisicoes.get(position), position);
+            int atual = requisicaoViewHolder.getAdapterPosition();
+            if (atual == RecyclerView.NO_POSITION) return false;
+            listener.onLongClick(arrRequisicoes.get(atual), atual);
             return false;
         });
     }

@@ -63,6 +63,9 @@ public class FormDialog extends DialogFragment {
 
         dialogo.setView(view);
         dialogo.setCancelable(false);
+        // DialogFragment applies its own cancelable flag to the dialog, so this call is what
+        // blocks back and outside taps.
+        setCancelable(false);
         // The real listeners are attached in the show listener, so an invalid value does not
         // dismiss the dialog.
         dialogo.setPositiveButton("Confirmar", null);

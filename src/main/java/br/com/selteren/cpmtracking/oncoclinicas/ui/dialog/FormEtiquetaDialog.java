@@ -80,6 +80,9 @@ public class FormEtiquetaDialog extends DialogFragment {
 
         dialogo.setView(view);
         dialogo.setCancelable(false);
+        // DialogFragment applies its own cancelable flag to the dialog, so this call is what
+        // blocks back and outside taps.
+        setCancelable(false);
         dialogo.setPositiveButton("Confirmar", null);
         dialogo.setNegativeButton("Cancelar", null);
 

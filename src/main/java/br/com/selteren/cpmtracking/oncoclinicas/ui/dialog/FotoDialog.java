@@ -60,6 +60,9 @@ public class FotoDialog extends DialogFragment {
 
         dialogo.setView(view);
         dialogo.setCancelable(false);
+        // DialogFragment applies its own cancelable flag to the dialog, so this call is what
+        // blocks back and outside taps.
+        setCancelable(false);
         dialogo.setPositiveButton("Ok", null);
         // Default title, replaced below only by a non-empty TITULO.
         dialogo.setTitle("Foto!");

@@ -119,8 +119,9 @@ public class PerguntaDialog extends DialogFragment {
                 dialogInterface.dismiss();
             });
         } else {
-            // Blocks back and outside taps, so the user has to press one of the two buttons.
-            builder.setCancelable(false);
+            // Blocks back and outside taps, so the user has to press one of the two buttons. The
+            // fragment's own flag is set, as DialogFragment applies it to the dialog it shows.
+            setCancelable(false);
             builder.setNegativeButton(finalButton_nao, (dialogInterface, i) -> {
                 onRunRecusa(getArguments().getInt(TIPO));
                 dialogInterface.dismiss();

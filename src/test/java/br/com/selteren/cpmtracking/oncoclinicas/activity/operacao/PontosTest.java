@@ -19,6 +19,7 @@ import android.widget.ListView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import br.com.selteren.cpmtracking.oncoclinicas.R;
@@ -93,8 +94,7 @@ public class PontosTest extends RotaIniciadaTest {
 
         ListaOcorrencias tela = Robolectric.buildActivity(ListaOcorrencias.class,
                 shadowOf(index).getNextStartedActivity()).setup().get();
-        ListView lv = tela.findViewById(R.id.listaOcorrencia);
-        ((CheckBox) lv.getAdapter().getView(0, null, lv).findViewById(R.id.checkbox)).setChecked(true);
+        marcar(tela, 0);
         tela.findViewById(R.id.btnConfirmarOcorrencia).performClick();
         confirmar();
         posicao(-22.9122, -43.2303);
@@ -107,6 +107,27 @@ public class PontosTest extends RotaIniciadaTest {
         assertEquals(1, gravado.getIdOcorrencia());
         assertEquals("#1|Local fechado#", gravado.getOcorrencia());
         assertEquals(100, gravado.getSincronizar());
+    }
+
+    @Test
+    public void ocorrenciaMarcadaAntesDeSairDaTelaNaoESalva() {
+        Ponto laboratorio = ponto("Laboratório Central");
+        IndexPonto index = abrirIndexPonto("Laboratório Central");
+        index.findViewById(R.id.btnOcorrencia).performClick();
+        ActivityController<ListaOcorrencias> controle = Robolectric.buildActivity(ListaOcorrencias.class,
+                shadowOf(index).getNextStartedActivity()).setup();
+        ListaOcorrencias tela = controle.get();
+        marcar(tela, 0);
+        // Back on the screen, the list is shown again with no ticks.
+        controle.pause().resume();
+        marcar(tela, 1);
+        tela.findViewById(R.id.btnConfirmarOcorrencia).performClick();
+        confirmar();
+
+        esperar(tela::isFinishing);
+        Ponto gravado = PontoModel.getPontoById(app, laboratorio.get_id());
+        assertEquals(2, gravado.getIdOcorrencia());
+        assertEquals("#2|Responsável ausente#", gravado.getOcorrencia());
     }
 
     @Test
@@ -157,6 +178,11 @@ public class PontosTest extends RotaIniciadaTest {
     }
 
     /** A GPS fix, as the device gives it while the screen waits for one. */
+    private static void marcar(ListaOcorrencias tela, int posicao) {
+        ListView lv = tela.findViewById(R.id.listaOcorrencia);
+        ((CheckBox) lv.getAdapter().getView(posicao, null, lv).findViewById(R.id.checkbox)).setChecked(true);
+    }
+
     private void posicao(double latitude, double longitude) {
         Location fixo = new Location(LocationManager.GPS_PROVIDER);
         fixo.setLatitude(latitude);
