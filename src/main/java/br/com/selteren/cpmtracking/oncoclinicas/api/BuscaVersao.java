@@ -70,8 +70,10 @@ public class BuscaVersao extends JsonUtils {
                     JSONObject versao = new JSONObject(dados.getString("dados"));
                     versaoApk = versao.getInt("ultimaVersao");
                     urlApk = versao.getString("urlVersao");
+                    return "ok";
                 }
-                return "ok";
+                // Without "dados" there is no version to compare, so the check failed.
+                return "erro";
             } catch (Exception ex) {
                 ex.printStackTrace();
                 return "erro";

@@ -114,6 +114,7 @@ public class SyncAssinatura extends JsonUtils {
                 retorno = !mAssinaturaIsSync ? RETORNO_ERRO : RETORNO_OK;
             } catch (Exception e){
                 e.printStackTrace();
+                retorno = RETORNO_ERRO;
             }
             return retorno;
         }

@@ -132,8 +132,10 @@ public class SyncFotos extends JsonUtils {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                // A network failure, an HTTP error or a body that is not JSON is not a success.
+                return RETORNO_ERRO;
             }
-            // RETORNO_OK is returned on every path, so the listener always gets STATUS_SUCESSO,
+            // RETORNO_OK is returned on every other path, so the listener gets STATUS_SUCESSO
             // even when the part was not confirmed.
             return RETORNO_OK;
         }

@@ -71,9 +71,9 @@ public class SyncRequisicaoAvulsa extends JsonUtils {
           call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-              // Any successful HTTP status marks the requisition as synced with 200, whatever the
-              // body holds. SyncMovimentacao requires the body "OK".
-              if (response.isSuccessful()) {
+              // Only a successful HTTP status with the body "OK" marks the requisition as synced
+              // with 200, as SyncMovimentacao requires.
+              if (response.isSuccessful() && "OK".equals(response.body())) {
                 requsicao.setSincronizar(200);
                 AvulsoRequisicaoModel.atualizar(mContext, requsicao);
                 setBundleSuccess();

@@ -12,8 +12,8 @@ import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class ImgUtils {
     //Numero de parte que será dividida a imagem
@@ -32,7 +32,7 @@ public class ImgUtils {
     }
 
     /**
-     * Writes a JPEG and returns its path, or null if the file cannot be opened.
+     * Writes a JPEG and returns its path, or null if the file cannot be opened or written.
      */
     public static String getArquivoImg(Context context, Bitmap bitmap) {
         File file = getPathImg(context);
@@ -41,9 +41,10 @@ public class ImgUtils {
         try {
             fileOutputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, fileOutputStream);
+            fileOutputStream.close();
 
             return file.toString();
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
@@ -59,9 +60,10 @@ public class ImgUtils {
             bitmap = drawStringBitmap(bitmap, textAssinado, Color.RED, 40, 50, bitmap.getHeight() - 30);
             fileOutputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, fileOutputStream);
+            fileOutputStream.close();
 
             return file.toString();
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }

@@ -61,6 +61,7 @@ public class NetUtils {
                 while ((line = br.readLine()) != null) {
                     response += line;
                 }
+                br.close();
             }
         } catch (Exception e) {
             Log.e(TAG, "performPostCall: Erro", e);

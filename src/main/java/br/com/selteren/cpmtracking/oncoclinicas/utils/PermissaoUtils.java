@@ -212,7 +212,7 @@ public class PermissaoUtils {
     }
 
     public void onPermissao(int requestCode, int[] grantResults ){
-        // An empty result array counts as granted, see conferir.
+        // An empty result array counts as denied, see conferir.
         boolean concedida = conferir(grantResults.length, grantResults);
         switch (requestCode) {
             case MY_REQUEST_LOCATION: {
@@ -243,8 +243,8 @@ public class PermissaoUtils {
     }
 
     /**
-     * A grant moves the cascade to the next permission. A denial shows the settings dialog and
-     * returns false. Returns true after the last grant and for unknown request codes.
+     * A grant moves the cascade to the next permission still missing. A denial shows the settings
+     * dialog and returns false. Returns true after the last grant and for unknown request codes.
      */
     public boolean onPermissaoCascata(int requestCode, int[] grantResults ){
         boolean concedida = conferir(grantResults.length, grantResults);
@@ -253,8 +253,9 @@ public class PermissaoUtils {
                 if (!concedida){
                     dialogPermission("Localização");
                     return false;
-                }else{
-                    confereArmazenamento();
+                }else if (confereArmazenamento() && confereCamera()){
+                    // Steps already granted are passed over, so the next missing one is requested.
+                    confereTelefone();
                 }
                 break;
             }
@@ -262,8 +263,8 @@ public class PermissaoUtils {
                 if(!concedida){
                     dialogPermission("Armazenamento");
                     return false;
-                }else{
-                    confereCamera();
+                }else if (confereCamera()){
+                    confereTelefone();
                 }
                 break;
             }
@@ -329,10 +330,10 @@ public class PermissaoUtils {
 
     /**
      * False as soon as any result is PERMISSION_DENIED. An empty array, as delivered for a
-     * cancelled request, yields true.
+     * cancelled request, yields false.
      */
     private boolean conferir(int qtdGrantResults, int[] grantResults ){
-        boolean concedida=true;
+        boolean concedida=qtdGrantResults >0;
         if ((qtdGrantResults >0)){
             for(int result : grantResults){
                 if (result == PackageManager.PERMISSION_DENIED) {

@@ -3,7 +3,9 @@ package br.com.selteren.cpmtracking.oncoclinicas.jobs;
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -15,12 +17,16 @@ import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import br.com.selteren.cpmtracking.oncoclinicas.db.posicao.PosicaoModel;
 import br.com.selteren.cpmtracking.oncoclinicas.jobs.service.DadosJobService;
 import br.com.selteren.cpmtracking.oncoclinicas.utils.ServiceUtils;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import java.lang.reflect.Field;
 import java.util.Map;
 
 /** DadosJobService: battery, signal and one location fix to syncDadosCel.php. */
@@ -59,6 +65,18 @@ public class DadosJobServiceTest extends JobsTest {
         rodarComPosicao();
         esperar(() -> PosicaoModel.listaPosicao(app).size() == 1);
         assertEquals("-23.5613", PosicaoModel.listaPosicao(app).get(0).getLatitude());
+    }
+
+    @Test
+    public void semPosicaoJobTerminaComGpsDesligadoEAlarmeReagendado() throws Exception {
+        DadosJobService job = Robolectric.buildService(DadosJobService.class).create().get();
+        assertTrue(job.onStartJob(null));
+        // No fix comes: after 6 s the job ends, its updates stopped and the next run armed.
+        esperar(() -> shadowOf(job).getIsJobFinished());
+        assertNotNull(shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm());
+        Field cliente = DadosJobService.class.getDeclaredField("mGoogleApiClient");
+        cliente.setAccessible(true);
+        assertFalse(((GoogleApiClient) cliente.get(job)).isConnected());
     }
 
     /** Runs the job as the system would; once it asked for updates, the GPS gives a fix. */

@@ -1,6 +1,7 @@
 package br.com.selteren.cpmtracking.oncoclinicas.jobs;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.util.Base64;
 
@@ -13,6 +14,8 @@ import br.com.selteren.cpmtracking.oncoclinicas.db.foto_partes.FotoParte;
 import br.com.selteren.cpmtracking.oncoclinicas.db.foto_partes.FotoParteModel;
 import br.com.selteren.cpmtracking.oncoclinicas.db.pontos.Ponto;
 import br.com.selteren.cpmtracking.oncoclinicas.db.pontos.PontoModel;
+import br.com.selteren.cpmtracking.oncoclinicas.jobs.service.EnviaAssinaturaJobService;
+import br.com.selteren.cpmtracking.oncoclinicas.jobs.service.EnviaFotoJobService;
 import br.com.selteren.cpmtracking.oncoclinicas.utils.ImgUtils;
 import br.com.selteren.cpmtracking.oncoclinicas.utils.ServiceUtils;
 
@@ -50,6 +53,23 @@ public class EnvioImagensTest extends JobsTest {
         rodarJobs(() -> servidor.assinatura(operacaoMobile) != null
                 && AssinaturaPontoModel.countAssinaturasPontosBySincronizar(app, 100) == 0);
         assertArrayEquals(Base64.decode(assinatura, Base64.DEFAULT), servidor.assinatura(operacaoMobile));
+    }
+
+    @Test
+    public void imagensSemServidorContamComoTentativaFalha() throws Exception {
+        iniciarRota();
+        Ponto paulista = ponto(1002);
+        coletar(paulista, "BIO0003", imagem());
+        AssinaturaPontoModel.dividir(app, imagem(), paulista.getIdMov(), paulista.getIdSol(), paulista.getIdPonto(), paulista.getIdRotaPonto());
+        finalizar(paulista);
+        servidor.stop();
+        servidor = null;
+
+        rodar(EnviaFotoJobService.class);
+        rodar(EnviaAssinaturaJobService.class);
+        esperar(() -> sp.getTentativasFotoObjeto() == 1 && sp.getTentativasAssinatura() == 1);
+        assertTrue(FotoParteModel.countFotoObjetoBySincronizar(app, 100) > 0);
+        assertTrue(AssinaturaPontoModel.countAssinaturasPontosBySincronizar(app, 100) > 0);
     }
 
     /** What InicioRota stores for the odometer photo taken before the route starts. */

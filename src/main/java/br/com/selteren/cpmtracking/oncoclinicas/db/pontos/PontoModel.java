@@ -253,7 +253,7 @@ public class PontoModel extends PontoSQLHelper {
     }
 
     public static Ponto getPontoByIdPontoAndIdRequisicao(Context context, int idPonto, int idRequisicao) {
-        String condicao = String.format("%s = %s AND %s = %s", "idMov", idPonto, "idRequisicao", idRequisicao);
+        String condicao = String.format("%s = %s AND %s = %s", "idPonto", idPonto, "idRequisicao", idRequisicao);
         return find(context, condicao);
     }
 

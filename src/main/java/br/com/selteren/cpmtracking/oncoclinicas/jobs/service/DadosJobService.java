@@ -53,6 +53,10 @@ public class DadosJobService extends JobService implements
 
     private Timer timer;
 
+    private JobParameters params;
+
+    private MyPhoneStateListener mPhoneStatelistener;
+
     private int signalSupport = 0;
 
     private GoogleApiClient mGoogleApiClient;
@@ -63,6 +67,7 @@ public class DadosJobService extends JobService implements
     public boolean onStartJob(JobParameters params) {
 
         sp = new SharedUtils(getApplicationContext());
+        this.params = params;
 
         getGoogleApi();
         dadosBateria();
@@ -75,9 +80,9 @@ public class DadosJobService extends JobService implements
         // to deliver a fix before the cache is read.
         timer.schedule(new DadosTask(), 6000);
 
-        // Returning false ends the job for the scheduler; the timer and location callbacks carry
-        // on by themselves.
-        return false;
+        // Returning true keeps the job running for the scheduler until jobFinished, once the data
+        // is sent or stored, or once no fix came.
+        return true;
     }
 
     @Override
@@ -101,7 +106,7 @@ public class DadosJobService extends JobService implements
     }
 
     private void dadosSinal() {
-        MyPhoneStateListener mPhoneStatelistener = new MyPhoneStateListener();
+        mPhoneStatelistener = new MyPhoneStateListener();
 
         TelephonyManager mTelephonyManager = (TelephonyManager)
                 getSystemService(Context.TELEPHONY_SERVICE);
@@ -181,6 +186,7 @@ public class DadosJobService extends JobService implements
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ServiceUtils.setAlarmeDados(getApplicationContext());
         }
+        jobFinished(params, false);
     }
 
     /*
@@ -257,10 +263,13 @@ public class DadosJobService extends JobService implements
 
         @Override
         public void run() {
-            // Cancelling first makes this a one-shot task and ends the timer thread.
+            // Cancelling first makes this a one-shot task and ends the timer thread. The signal
+            // level read so far is kept, so its listener is removed here.
             timer.cancel();
-            // Without a fix nothing is stored or sent, and setAlarmeDados is not reached, since
-            // only the post-upload step calls it.
+            ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
+                    .listen(mPhoneStatelistener, PhoneStateListener.LISTEN_NONE);
+            // Without a fix nothing is stored or sent: the updates are stopped and, from Android
+            // O on, the next run is armed as after an upload.
             if (posicaoCache.getLatitude() != null && posicaoCache.getLongitude() != null
                     && !posicaoCache.getLatitude().equals("") && !posicaoCache.getLongitude().equals("")) {
 
@@ -272,6 +281,12 @@ public class DadosJobService extends JobService implements
                 // The task runs the network call in the background and handles its result in
                 // onPostExecute on the main thread.
                 new PosicaoTask().execute();
+            } else {
+                mGoogleApiClient.disconnect();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    ServiceUtils.setAlarmeDados(getApplicationContext());
+                }
+                jobFinished(params, false);
             }
         }
     }

@@ -41,6 +41,7 @@ import br.com.selteren.cpmtracking.oncoclinicas.db.foto_partes.FotoParte;
 import br.com.selteren.cpmtracking.oncoclinicas.db.foto_partes.FotoParteModel;
 import br.com.selteren.cpmtracking.oncoclinicas.jobs.service.EnviaAvulsoRequisicaoJobService;
 import br.com.selteren.cpmtracking.oncoclinicas.utils.ServiceUtils;
+import br.com.selteren.cpmtracking.oncoclinicas.utils.SharedUtils;
 
 /** Avulso requisitions: read and registered, delivered at their point, finished and sent. */
 public class RequisicoesAvulsoTest extends ServidorTest {
@@ -161,6 +162,16 @@ public class RequisicoesAvulsoTest extends ServidorTest {
         assertEquals("João Silva", enviado.get("nomeRecebe"));
         assertEquals("123456789", enviado.get("rgRecebe"));
         assertEquals("op_entrega", enviado.get("fotoEntregaReq"));
+    }
+
+    @Test
+    public void recusadaPeloServidorContinuaPendente() {
+        // The server holds no avulso requisition 9009 (data.json), so it answers ERRO.
+        requisicao(9009, 207, "AV0009", 100, 100, "");
+        Robolectric.buildService(EnviaAvulsoRequisicaoJobService.class).create().get().onStartJob(null);
+        SharedUtils sp = new SharedUtils(app);
+        esperar(() -> sp.getTentativasReq() == 1);
+        assertEquals(100, AvulsoRequisicaoModel.getByCodRequisicao(app, "AV0009").getSincronizar());
     }
 
     @Test
