@@ -180,7 +180,10 @@ public class DadosJobService extends JobService implements
 
             PosicaoModel.inserePosicao(this, posicao);
         }
+        finalizarJob();
+    }
 
+    private void finalizarJob() {
         // From Android O on, the next run is re-armed here; older versions are not rescheduled by
         // this method.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -283,10 +286,7 @@ public class DadosJobService extends JobService implements
                 new PosicaoTask().execute();
             } else {
                 mGoogleApiClient.disconnect();
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    ServiceUtils.setAlarmeDados(getApplicationContext());
-                }
-                jobFinished(params, false);
+                finalizarJob();
             }
         }
     }
