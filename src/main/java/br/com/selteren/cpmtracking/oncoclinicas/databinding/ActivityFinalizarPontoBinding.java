@@ -188,7 +188,7 @@ public final class ActivityFinalizarPontoBinding implements ViewBinding {
 
   /**
    * Looks up every required view under rootView. Any absence ends in a NullPointerException naming
-   * the missing ID. A view of the wrong widget type throws ClassCastException at its cast instead.
+   * the missing ID. A view of the wrong widget type throws ClassCastException instead.
    */
   @NonNull
   public static ActivityFinalizarPontoBinding bind(@NonNull View rootView) {
@@ -199,163 +199,163 @@ public final class ActivityFinalizarPontoBinding implements ViewBinding {
     // which missing view gets reported first.
     missingId: {
       id = R.id.boxInfoAssinatura;
-      ConstraintLayout boxInfoAssinatura = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout boxInfoAssinatura = rootView.findViewById(id);
       if (boxInfoAssinatura == null) {
         break missingId;
       }
 
       id = R.id.boxInfoFotoOdometro;
-      ConstraintLayout boxInfoFotoOdometro = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout boxInfoFotoOdometro = rootView.findViewById(id);
       if (boxInfoFotoOdometro == null) {
         break missingId;
       }
 
       id = R.id.boxInfoOcorrencia;
-      LinearLayout boxInfoOcorrencia = (LinearLayout) rootView.findViewById(id);
+      LinearLayout boxInfoOcorrencia = rootView.findViewById(id);
       if (boxInfoOcorrencia == null) {
         break missingId;
       }
 
       id = R.id.boxInfoOdometro;
-      LinearLayout boxInfoOdometro = (LinearLayout) rootView.findViewById(id);
+      LinearLayout boxInfoOdometro = rootView.findViewById(id);
       if (boxInfoOdometro == null) {
         break missingId;
       }
 
       id = R.id.boxInfoRecebedor;
-      LinearLayout boxInfoRecebedor = (LinearLayout) rootView.findViewById(id);
+      LinearLayout boxInfoRecebedor = rootView.findViewById(id);
       if (boxInfoRecebedor == null) {
         break missingId;
       }
 
       id = R.id.boxScroll;
-      ConstraintLayout boxScroll = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout boxScroll = rootView.findViewById(id);
       if (boxScroll == null) {
         break missingId;
       }
 
       id = R.id.btnAssinar;
-      Button btnAssinar = (Button) rootView.findViewById(id);
+      Button btnAssinar = rootView.findViewById(id);
       if (btnAssinar == null) {
         break missingId;
       }
 
       id = R.id.btnConcluir;
-      Button btnConcluir = (Button) rootView.findViewById(id);
+      Button btnConcluir = rootView.findViewById(id);
       if (btnConcluir == null) {
         break missingId;
       }
 
       id = R.id.btnExcluirAssinatura;
-      Button btnExcluirAssinatura = (Button) rootView.findViewById(id);
+      Button btnExcluirAssinatura = rootView.findViewById(id);
       if (btnExcluirAssinatura == null) {
         break missingId;
       }
 
       id = R.id.btnExcluirFotoOdo;
-      Button btnExcluirFotoOdo = (Button) rootView.findViewById(id);
+      Button btnExcluirFotoOdo = rootView.findViewById(id);
       if (btnExcluirFotoOdo == null) {
         break missingId;
       }
 
       id = R.id.btnFinalizar;
-      Button btnFinalizar = (Button) rootView.findViewById(id);
+      Button btnFinalizar = rootView.findViewById(id);
       if (btnFinalizar == null) {
         break missingId;
       }
 
       id = R.id.btnFotoOdo;
-      Button btnFotoOdo = (Button) rootView.findViewById(id);
+      Button btnFotoOdo = rootView.findViewById(id);
       if (btnFotoOdo == null) {
         break missingId;
       }
 
       id = R.id.btnOcorrencia;
-      Button btnOcorrencia = (Button) rootView.findViewById(id);
+      Button btnOcorrencia = rootView.findViewById(id);
       if (btnOcorrencia == null) {
         break missingId;
       }
 
       id = R.id.editNome;
-      EditText editNome = (EditText) rootView.findViewById(id);
+      EditText editNome = rootView.findViewById(id);
       if (editNome == null) {
         break missingId;
       }
 
       id = R.id.editOdometro;
-      EditText editOdometro = (EditText) rootView.findViewById(id);
+      EditText editOdometro = rootView.findViewById(id);
       if (editOdometro == null) {
         break missingId;
       }
 
       id = R.id.editRg;
-      EditText editRg = (EditText) rootView.findViewById(id);
+      EditText editRg = rootView.findViewById(id);
       if (editRg == null) {
         break missingId;
       }
 
       id = R.id.glAssinatura;
-      Guideline glAssinatura = (Guideline) rootView.findViewById(id);
+      Guideline glAssinatura = rootView.findViewById(id);
       if (glAssinatura == null) {
         break missingId;
       }
 
       id = R.id.glFotoOdo;
-      Guideline glFotoOdo = (Guideline) rootView.findViewById(id);
+      Guideline glFotoOdo = rootView.findViewById(id);
       if (glFotoOdo == null) {
         break missingId;
       }
 
       id = R.id.imgAssinatura;
-      ImageView imgAssinatura = (ImageView) rootView.findViewById(id);
+      ImageView imgAssinatura = rootView.findViewById(id);
       if (imgAssinatura == null) {
         break missingId;
       }
 
       id = R.id.imgFotoOdo;
-      ImageView imgFotoOdo = (ImageView) rootView.findViewById(id);
+      ImageView imgFotoOdo = rootView.findViewById(id);
       if (imgFotoOdo == null) {
         break missingId;
       }
 
       id = R.id.scroll;
-      ScrollView scroll = (ScrollView) rootView.findViewById(id);
+      ScrollView scroll = rootView.findViewById(id);
       if (scroll == null) {
         break missingId;
       }
 
       id = R.id.textNome;
-      TextView textNome = (TextView) rootView.findViewById(id);
+      TextView textNome = rootView.findViewById(id);
       if (textNome == null) {
         break missingId;
       }
 
       id = R.id.textOcorrencia;
-      TextView textOcorrencia = (TextView) rootView.findViewById(id);
+      TextView textOcorrencia = rootView.findViewById(id);
       if (textOcorrencia == null) {
         break missingId;
       }
 
       id = R.id.textOdometro;
-      TextView textOdometro = (TextView) rootView.findViewById(id);
+      TextView textOdometro = rootView.findViewById(id);
       if (textOdometro == null) {
         break missingId;
       }
 
       id = R.id.textOdometroInicio;
-      TextView textOdometroInicio = (TextView) rootView.findViewById(id);
+      TextView textOdometroInicio = rootView.findViewById(id);
       if (textOdometroInicio == null) {
         break missingId;
       }
 
       id = R.id.textPonto;
-      TextView textPonto = (TextView) rootView.findViewById(id);
+      TextView textPonto = rootView.findViewById(id);
       if (textPonto == null) {
         break missingId;
       }
 
       id = R.id.textRg;
-      TextView textRg = (TextView) rootView.findViewById(id);
+      TextView textRg = rootView.findViewById(id);
       if (textRg == null) {
         break missingId;
       }

@@ -133,7 +133,7 @@ public final class ActivityFinalizarRequisicoesAvulsoBinding implements ViewBind
 
   /**
    * Fails with NullPointerException naming the first absent view, or ClassCastException if a
-   * view's type differs from the one cast to here.
+   * view's type differs from the one declared here.
    */
   @NonNull
   public static ActivityFinalizarRequisicoesAvulsoBinding bind(@NonNull View rootView) {
@@ -143,97 +143,97 @@ public final class ActivityFinalizarRequisicoesAvulsoBinding implements ViewBind
     // below uses. The order of lookups fixes which missing view is reported first.
     missingId: {
       id = R.id.boxInfoAssinatura;
-      ConstraintLayout boxInfoAssinatura = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout boxInfoAssinatura = rootView.findViewById(id);
       if (boxInfoAssinatura == null) {
         break missingId;
       }
 
       id = R.id.boxInfoOcorrencia;
-      LinearLayout boxInfoOcorrencia = (LinearLayout) rootView.findViewById(id);
+      LinearLayout boxInfoOcorrencia = rootView.findViewById(id);
       if (boxInfoOcorrencia == null) {
         break missingId;
       }
 
       id = R.id.boxInfoRecebedor;
-      LinearLayout boxInfoRecebedor = (LinearLayout) rootView.findViewById(id);
+      LinearLayout boxInfoRecebedor = rootView.findViewById(id);
       if (boxInfoRecebedor == null) {
         break missingId;
       }
 
       id = R.id.boxScroll;
-      ConstraintLayout boxScroll = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout boxScroll = rootView.findViewById(id);
       if (boxScroll == null) {
         break missingId;
       }
 
       id = R.id.btnAssinar;
-      Button btnAssinar = (Button) rootView.findViewById(id);
+      Button btnAssinar = rootView.findViewById(id);
       if (btnAssinar == null) {
         break missingId;
       }
 
       id = R.id.btnExcluirAssinatura;
-      Button btnExcluirAssinatura = (Button) rootView.findViewById(id);
+      Button btnExcluirAssinatura = rootView.findViewById(id);
       if (btnExcluirAssinatura == null) {
         break missingId;
       }
 
       id = R.id.btnFinalizar;
-      Button btnFinalizar = (Button) rootView.findViewById(id);
+      Button btnFinalizar = rootView.findViewById(id);
       if (btnFinalizar == null) {
         break missingId;
       }
 
       id = R.id.btnOcorrencia;
-      Button btnOcorrencia = (Button) rootView.findViewById(id);
+      Button btnOcorrencia = rootView.findViewById(id);
       if (btnOcorrencia == null) {
         break missingId;
       }
 
       id = R.id.editNome;
-      EditText editNome = (EditText) rootView.findViewById(id);
+      EditText editNome = rootView.findViewById(id);
       if (editNome == null) {
         break missingId;
       }
 
       id = R.id.editRg;
-      EditText editRg = (EditText) rootView.findViewById(id);
+      EditText editRg = rootView.findViewById(id);
       if (editRg == null) {
         break missingId;
       }
 
       id = R.id.glAssinatura;
-      Guideline glAssinatura = (Guideline) rootView.findViewById(id);
+      Guideline glAssinatura = rootView.findViewById(id);
       if (glAssinatura == null) {
         break missingId;
       }
 
       id = R.id.imgAssinatura;
-      ImageView imgAssinatura = (ImageView) rootView.findViewById(id);
+      ImageView imgAssinatura = rootView.findViewById(id);
       if (imgAssinatura == null) {
         break missingId;
       }
 
       id = R.id.scroll;
-      ScrollView scroll = (ScrollView) rootView.findViewById(id);
+      ScrollView scroll = rootView.findViewById(id);
       if (scroll == null) {
         break missingId;
       }
 
       id = R.id.textNome;
-      TextView textNome = (TextView) rootView.findViewById(id);
+      TextView textNome = rootView.findViewById(id);
       if (textNome == null) {
         break missingId;
       }
 
       id = R.id.textOcorrencia;
-      TextView textOcorrencia = (TextView) rootView.findViewById(id);
+      TextView textOcorrencia = rootView.findViewById(id);
       if (textOcorrencia == null) {
         break missingId;
       }
 
       id = R.id.textRg;
-      TextView textRg = (TextView) rootView.findViewById(id);
+      TextView textRg = rootView.findViewById(id);
       if (textRg == null) {
         break missingId;
       }

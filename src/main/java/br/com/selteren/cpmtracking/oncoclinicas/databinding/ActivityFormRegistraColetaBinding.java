@@ -161,61 +161,61 @@ public final class ActivityFormRegistraColetaBinding implements ViewBinding {
     // never looked up.
     missingId: {
       id = R.id.boxAmostra;
-      ConstraintLayout boxAmostra = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout boxAmostra = rootView.findViewById(id);
       if (boxAmostra == null) {
         break missingId;
       }
 
       id = R.id.boxConferido;
-      ConstraintLayout boxConferido = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout boxConferido = rootView.findViewById(id);
       if (boxConferido == null) {
         break missingId;
       }
 
       id = R.id.boxTipoAmostra;
-      ConstraintLayout boxTipoAmostra = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout boxTipoAmostra = rootView.findViewById(id);
       if (boxTipoAmostra == null) {
         break missingId;
       }
 
       id = R.id.btnConfirmar;
-      Button btnConfirmar = (Button) rootView.findViewById(id);
+      Button btnConfirmar = rootView.findViewById(id);
       if (btnConfirmar == null) {
         break missingId;
       }
 
       id = R.id.btnRecusar;
-      Button btnRecusar = (Button) rootView.findViewById(id);
+      Button btnRecusar = rootView.findViewById(id);
       if (btnRecusar == null) {
         break missingId;
       }
 
       id = R.id.editObs;
-      EditText editObs = (EditText) rootView.findViewById(id);
+      EditText editObs = rootView.findViewById(id);
       if (editObs == null) {
         break missingId;
       }
 
       id = R.id.editQuantidade;
-      EditText editQuantidade = (EditText) rootView.findViewById(id);
+      EditText editQuantidade = rootView.findViewById(id);
       if (editQuantidade == null) {
         break missingId;
       }
 
       id = R.id.editQuantidade2;
-      EditText editQuantidade2 = (EditText) rootView.findViewById(id);
+      EditText editQuantidade2 = rootView.findViewById(id);
       if (editQuantidade2 == null) {
         break missingId;
       }
 
       id = R.id.editTemperatura;
-      EditText editTemperatura = (EditText) rootView.findViewById(id);
+      EditText editTemperatura = rootView.findViewById(id);
       if (editTemperatura == null) {
         break missingId;
       }
 
       id = R.id.etiqueta;
-      EditText etiqueta = (EditText) rootView.findViewById(id);
+      EditText etiqueta = rootView.findViewById(id);
       if (etiqueta == null) {
         break missingId;
       }
@@ -223,61 +223,61 @@ public final class ActivityFormRegistraColetaBinding implements ViewBinding {
       // A Guideline is a View, so a missing or renamed guideline id fails binding the same way a
       // widget would.
       id = R.id.guideline;
-      Guideline guideline = (Guideline) rootView.findViewById(id);
+      Guideline guideline = rootView.findViewById(id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.guideline3;
-      Guideline guideline3 = (Guideline) rootView.findViewById(id);
+      Guideline guideline3 = rootView.findViewById(id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.spinnerAmostra;
-      Spinner spinnerAmostra = (Spinner) rootView.findViewById(id);
+      Spinner spinnerAmostra = rootView.findViewById(id);
       if (spinnerAmostra == null) {
         break missingId;
       }
 
       id = R.id.spinnerMaterialConferido;
-      Spinner spinnerMaterialConferido = (Spinner) rootView.findViewById(id);
+      Spinner spinnerMaterialConferido = rootView.findViewById(id);
       if (spinnerMaterialConferido == null) {
         break missingId;
       }
 
       id = R.id.textLimit;
-      TextView textLimit = (TextView) rootView.findViewById(id);
+      TextView textLimit = rootView.findViewById(id);
       if (textLimit == null) {
         break missingId;
       }
 
       id = R.id.textQuantidade;
-      TextView textQuantidade = (TextView) rootView.findViewById(id);
+      TextView textQuantidade = rootView.findViewById(id);
       if (textQuantidade == null) {
         break missingId;
       }
 
       id = R.id.textQuantidade2;
-      TextView textQuantidade2 = (TextView) rootView.findViewById(id);
+      TextView textQuantidade2 = rootView.findViewById(id);
       if (textQuantidade2 == null) {
         break missingId;
       }
 
       id = R.id.textTemperatura;
-      TextView textTemperatura = (TextView) rootView.findViewById(id);
+      TextView textTemperatura = rootView.findViewById(id);
       if (textTemperatura == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) rootView.findViewById(id);
+      TextView textView3 = rootView.findViewById(id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = (TextView) rootView.findViewById(id);
+      TextView textView4 = rootView.findViewById(id);
       if (textView4 == null) {
         break missingId;
       }

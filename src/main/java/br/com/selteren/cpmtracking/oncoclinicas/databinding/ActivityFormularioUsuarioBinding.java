@@ -73,19 +73,19 @@ public final class ActivityFormularioUsuarioBinding implements ViewBinding {
     // e.g. "Missing required view with ID: editSenha".
     missingId: {
       id = R.id.btnEnviar;
-      Button btnEnviar = (Button) rootView.findViewById(id);
+      Button btnEnviar = rootView.findViewById(id);
       if (btnEnviar == null) {
         break missingId;
       }
 
       id = R.id.editNumCel;
-      EditText editNumCel = (EditText) rootView.findViewById(id);
+      EditText editNumCel = rootView.findViewById(id);
       if (editNumCel == null) {
         break missingId;
       }
 
       id = R.id.editSenha;
-      EditText editSenha = (EditText) rootView.findViewById(id);
+      EditText editSenha = rootView.findViewById(id);
       if (editSenha == null) {
         break missingId;
       }

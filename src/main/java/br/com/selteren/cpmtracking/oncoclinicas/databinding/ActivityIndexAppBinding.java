@@ -102,37 +102,37 @@ public final class ActivityIndexAppBinding implements ViewBinding {
     // the error message below.
     missingId: {
       id = R.id.arrowRequisicoes;
-      ImageView arrowRequisicoes = (ImageView) rootView.findViewById(id);
+      ImageView arrowRequisicoes = rootView.findViewById(id);
       if (arrowRequisicoes == null) {
         break missingId;
       }
 
       id = R.id.arrowRotas;
-      ImageView arrowRotas = (ImageView) rootView.findViewById(id);
+      ImageView arrowRotas = rootView.findViewById(id);
       if (arrowRotas == null) {
         break missingId;
       }
 
       id = R.id.boxRequisicoes;
-      ConstraintLayout boxRequisicoes = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout boxRequisicoes = rootView.findViewById(id);
       if (boxRequisicoes == null) {
         break missingId;
       }
 
       id = R.id.boxRotas;
-      ConstraintLayout boxRotas = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout boxRotas = rootView.findViewById(id);
       if (boxRotas == null) {
         break missingId;
       }
 
       id = R.id.infoRequisicoes;
-      TextView infoRequisicoes = (TextView) rootView.findViewById(id);
+      TextView infoRequisicoes = rootView.findViewById(id);
       if (infoRequisicoes == null) {
         break missingId;
       }
 
       id = R.id.infoRotas;
-      TextView infoRotas = (TextView) rootView.findViewById(id);
+      TextView infoRotas = rootView.findViewById(id);
       if (infoRotas == null) {
         break missingId;
       }
@@ -140,19 +140,19 @@ public final class ActivityIndexAppBinding implements ViewBinding {
       // findViewById searches all descendants, not only direct children, so moving scrollLogin
       // deeper in the layout does not break binding.
       id = R.id.scrollLogin;
-      ScrollView scrollLogin = (ScrollView) rootView.findViewById(id);
+      ScrollView scrollLogin = rootView.findViewById(id);
       if (scrollLogin == null) {
         break missingId;
       }
 
       id = R.id.tituloRequisicoes;
-      TextView tituloRequisicoes = (TextView) rootView.findViewById(id);
+      TextView tituloRequisicoes = rootView.findViewById(id);
       if (tituloRequisicoes == null) {
         break missingId;
       }
 
       id = R.id.tituloRotas;
-      TextView tituloRotas = (TextView) rootView.findViewById(id);
+      TextView tituloRotas = rootView.findViewById(id);
       if (tituloRotas == null) {
         break missingId;
       }

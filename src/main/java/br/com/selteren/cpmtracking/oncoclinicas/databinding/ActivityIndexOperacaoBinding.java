@@ -67,13 +67,13 @@ public final class ActivityIndexOperacaoBinding implements ViewBinding {
     // The first id not found, in this order, leaves the block with id still naming it.
     missingId: {
       id = R.id.btnBiologico;
-      Button btnBiologico = (Button) rootView.findViewById(id);
+      Button btnBiologico = rootView.findViewById(id);
       if (btnBiologico == null) {
         break missingId;
       }
 
       id = R.id.btnDomiciliar;
-      Button btnDomiciliar = (Button) rootView.findViewById(id);
+      Button btnDomiciliar = rootView.findViewById(id);
       if (btnDomiciliar == null) {
         break missingId;
       }

@@ -71,13 +71,13 @@ public final class ActivityIndexPontoBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the first absent view in this order.
     missingId: {
       id = R.id.btnIniciarAtendimento;
-      Button btnIniciarAtendimento = (Button) rootView.findViewById(id);
+      Button btnIniciarAtendimento = rootView.findViewById(id);
       if (btnIniciarAtendimento == null) {
         break missingId;
       }
 
       id = R.id.btnOcorrencia;
-      Button btnOcorrencia = (Button) rootView.findViewById(id);
+      Button btnOcorrencia = rootView.findViewById(id);
       if (btnOcorrencia == null) {
         break missingId;
       }

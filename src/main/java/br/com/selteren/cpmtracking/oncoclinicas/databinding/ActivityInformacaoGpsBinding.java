@@ -95,31 +95,31 @@ public final class ActivityInformacaoGpsBinding implements ViewBinding {
     // and the remaining views are not checked.
     missingId: {
       id = R.id.btnFinalizar;
-      Button btnFinalizar = (Button) rootView.findViewById(id);
+      Button btnFinalizar = rootView.findViewById(id);
       if (btnFinalizar == null) {
         break missingId;
       }
 
       id = R.id.btnGPS;
-      Button btnGPS = (Button) rootView.findViewById(id);
+      Button btnGPS = rootView.findViewById(id);
       if (btnGPS == null) {
         break missingId;
       }
 
       id = R.id.btnPermissoes;
-      Button btnPermissoes = (Button) rootView.findViewById(id);
+      Button btnPermissoes = rootView.findViewById(id);
       if (btnPermissoes == null) {
         break missingId;
       }
 
       id = R.id.textMensagem;
-      TextView textMensagem = (TextView) rootView.findViewById(id);
+      TextView textMensagem = rootView.findViewById(id);
       if (textMensagem == null) {
         break missingId;
       }
 
       id = R.id.textMensagem2;
-      TextView textMensagem2 = (TextView) rootView.findViewById(id);
+      TextView textMensagem2 = rootView.findViewById(id);
       if (textMensagem2 == null) {
         break missingId;
       }
@@ -127,19 +127,19 @@ public final class ActivityInformacaoGpsBinding implements ViewBinding {
       // The field and id are named textTitPernmissoes. The id must match the layout as written, or
       // bind throws for it.
       id = R.id.textTitPernmissoes;
-      TextView textTitPernmissoes = (TextView) rootView.findViewById(id);
+      TextView textTitPernmissoes = rootView.findViewById(id);
       if (textTitPernmissoes == null) {
         break missingId;
       }
 
       id = R.id.textTitulo;
-      TextView textTitulo = (TextView) rootView.findViewById(id);
+      TextView textTitulo = rootView.findViewById(id);
       if (textTitulo == null) {
         break missingId;
       }
 
       id = R.id.textTituloGPS;
-      TextView textTituloGPS = (TextView) rootView.findViewById(id);
+      TextView textTituloGPS = rootView.findViewById(id);
       if (textTituloGPS == null) {
         break missingId;
       }

@@ -70,36 +70,36 @@ public final class AdapterEntregaRequisicaoBinding implements ViewBinding {
 
   @NonNull
   public static AdapterEntregaRequisicaoBinding bind(@NonNull View rootView) {
-    String id;
+    String missingId;
     missingId: {
       ConstraintLayout boxRequisicaoItem = rootView.findViewById(R.id.boxRequisicaoItem);
       if (boxRequisicaoItem == null) {
-        id = "boxRequisicaoItem";
+        missingId = "boxRequisicaoItem";
         break missingId;
       }
 
       ImageView imgFoto = rootView.findViewById(R.id.imgFoto);
       if (imgFoto == null) {
-        id = "imgFoto";
+        missingId = "imgFoto";
         break missingId;
       }
 
       TextView textInfo = rootView.findViewById(R.id.textInfo);
       if (textInfo == null) {
-        id = "textInfo";
+        missingId = "textInfo";
         break missingId;
       }
 
       TextView textNumObjeto = rootView.findViewById(R.id.textNumObjeto);
       if (textNumObjeto == null) {
-        id = "textNumObjeto";
+        missingId = "textNumObjeto";
         break missingId;
       }
 
       return new AdapterEntregaRequisicaoBinding((ConstraintLayout) rootView, boxRequisicaoItem,
           imgFoto, textInfo, textNumObjeto);
     }
-    // Reached only by a break; id names the first missing view, in the order checked.
-    throw new NullPointerException("Missing required view with ID: ".concat(id));
+    // Reached only by a break; missingId names the first missing view, in the order checked.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

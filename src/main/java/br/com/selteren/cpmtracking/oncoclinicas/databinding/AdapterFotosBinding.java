@@ -65,23 +65,23 @@ public final class AdapterFotosBinding implements ViewBinding {
 
   @NonNull
   public static AdapterFotosBinding bind(@NonNull View rootView) {
-    String id;
+    String missingId;
     missingId: {
       ConstraintLayout containerFoto = rootView.findViewById(R.id.containerFoto);
       if (containerFoto == null) {
-        id = "containerFoto";
+        missingId = "containerFoto";
         break missingId;
       }
 
       LinearLayout layoutPai = rootView.findViewById(R.id.layoutPai);
       if (layoutPai == null) {
-        id = "layoutPai";
+        missingId = "layoutPai";
         break missingId;
       }
 
       ImageView viewImg = rootView.findViewById(R.id.viewImg);
       if (viewImg == null) {
-        id = "viewImg";
+        missingId = "viewImg";
         break missingId;
       }
 
@@ -89,6 +89,6 @@ public final class AdapterFotosBinding implements ViewBinding {
       return new AdapterFotosBinding((LinearLayout) rootView, containerFoto, layoutPai, viewImg);
     }
     // Only the first missing id, in lookup order, is reported.
-    throw new NullPointerException("Missing required view with ID: ".concat(id));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

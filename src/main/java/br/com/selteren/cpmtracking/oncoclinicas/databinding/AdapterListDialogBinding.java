@@ -53,17 +53,17 @@ public final class AdapterListDialogBinding implements ViewBinding {
 
   @NonNull
   public static AdapterListDialogBinding bind(@NonNull View rootView) {
-    String id;
+    String missingId;
     missingId: {
       TextView textCodigo = rootView.findViewById(R.id.textCodigo);
       if (textCodigo == null) {
-        id = "textCodigo";
+        missingId = "textCodigo";
         break missingId;
       }
 
       return new AdapterListDialogBinding((ConstraintLayout) rootView, textCodigo);
     }
     // Reached only when textCodigo is absent from the view tree.
-    throw new NullPointerException("Missing required view with ID: ".concat(id));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -64,23 +64,23 @@ public final class AdapterListaRequisicoesAvulsoBinding implements ViewBinding {
 
   @NonNull
   public static AdapterListaRequisicoesAvulsoBinding bind(@NonNull View rootView) {
-    String id;
+    String missingId;
     missingId: {
       ConstraintLayout layoutPai = rootView.findViewById(R.id.layoutPai);
       if (layoutPai == null) {
-        id = "layoutPai";
+        missingId = "layoutPai";
         break missingId;
       }
 
       TextView textInfo = rootView.findViewById(R.id.textInfo);
       if (textInfo == null) {
-        id = "textInfo";
+        missingId = "textInfo";
         break missingId;
       }
 
       TextView textRequisicao = rootView.findViewById(R.id.textRequisicao);
       if (textRequisicao == null) {
-        id = "textRequisicao";
+        missingId = "textRequisicao";
         break missingId;
       }
 
@@ -90,6 +90,6 @@ public final class AdapterListaRequisicoesAvulsoBinding implements ViewBinding {
           textInfo, textRequisicao);
     }
     // Lookups stop at the first null, so only that id appears in the message.
-    throw new NullPointerException("Missing required view with ID: ".concat(id));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -64,30 +64,30 @@ public final class AdapterOcorrenciaBinding implements ViewBinding {
 
   @NonNull
   public static AdapterOcorrenciaBinding bind(@NonNull View rootView) {
-    String id;
+    String missingId;
     missingId: {
       CheckBox checkbox = rootView.findViewById(R.id.checkbox);
       if (checkbox == null) {
-        id = "checkbox";
+        missingId = "checkbox";
         break missingId;
       }
 
       TextView textInfoRefazer = rootView.findViewById(R.id.textInfoRefazer);
       if (textInfoRefazer == null) {
-        id = "textInfoRefazer";
+        missingId = "textInfoRefazer";
         break missingId;
       }
 
       TextView textOcorrencia = rootView.findViewById(R.id.textOcorrencia);
       if (textOcorrencia == null) {
-        id = "textOcorrencia";
+        missingId = "textOcorrencia";
         break missingId;
       }
 
       return new AdapterOcorrenciaBinding((ConstraintLayout) rootView, checkbox, textInfoRefazer,
           textOcorrencia);
     }
-    // id is set on every break path, so the message always names the first missing view.
-    throw new NullPointerException("Missing required view with ID: ".concat(id));
+    // missingId is set on every break path, so the message always names the first missing view.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -75,35 +75,35 @@ public final class AdapterPontoBinding implements ViewBinding {
    */
   @NonNull
   public static AdapterPontoBinding bind(@NonNull View rootView) {
-    String id;
+    String missingId;
     missingId: {
       ConstraintLayout layoutPai = rootView.findViewById(R.id.layoutPai);
       if (layoutPai == null) {
-        id = "layoutPai";
+        missingId = "layoutPai";
         break missingId;
       }
 
       TextView textDZero = rootView.findViewById(R.id.textDZero);
       if (textDZero == null) {
-        id = "textDZero";
+        missingId = "textDZero";
         break missingId;
       }
 
       TextView textEndereco = rootView.findViewById(R.id.textEndereco);
       if (textEndereco == null) {
-        id = "textEndereco";
+        missingId = "textEndereco";
         break missingId;
       }
 
       TextView textJanela = rootView.findViewById(R.id.textJanela);
       if (textJanela == null) {
-        id = "textJanela";
+        missingId = "textJanela";
         break missingId;
       }
 
       TextView textNome = rootView.findViewById(R.id.textNome);
       if (textNome == null) {
-        id = "textNome";
+        missingId = "textNome";
         break missingId;
       }
 
@@ -112,6 +112,6 @@ public final class AdapterPontoBinding implements ViewBinding {
           textJanela, textNome);
     }
     // Only the first missing view is named, following the lookup order above.
-    throw new NullPointerException("Missing required view with ID: ".concat(id));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

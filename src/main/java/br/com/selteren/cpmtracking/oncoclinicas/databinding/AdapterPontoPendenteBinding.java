@@ -62,23 +62,23 @@ public final class AdapterPontoPendenteBinding implements ViewBinding {
 
   @NonNull
   public static AdapterPontoPendenteBinding bind(@NonNull View rootView) {
-    String id;
+    String missingId;
     missingId: {
       ConstraintLayout layoutPai = rootView.findViewById(R.id.layoutPai);
       if (layoutPai == null) {
-        id = "layoutPai";
+        missingId = "layoutPai";
         break missingId;
       }
 
       TextView textNome2 = rootView.findViewById(R.id.textNome2);
       if (textNome2 == null) {
-        id = "textNome2";
+        missingId = "textNome2";
         break missingId;
       }
 
       TextView textTipo = rootView.findViewById(R.id.textTipo);
       if (textTipo == null) {
-        id = "textTipo";
+        missingId = "textTipo";
         break missingId;
       }
 
@@ -87,6 +87,6 @@ public final class AdapterPontoPendenteBinding implements ViewBinding {
           textTipo);
     }
     // Reports only the first id found missing, in lookup order.
-    throw new NullPointerException("Missing required view with ID: ".concat(id));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -64,30 +64,30 @@ public final class AdapterRequisicaoBinding implements ViewBinding {
 
   @NonNull
   public static AdapterRequisicaoBinding bind(@NonNull View rootView) {
-    String id;
+    String missingId;
     missingId: {
       ConstraintLayout boxRequisicaoItem = rootView.findViewById(R.id.boxRequisicaoItem);
       if (boxRequisicaoItem == null) {
-        id = "boxRequisicaoItem";
+        missingId = "boxRequisicaoItem";
         break missingId;
       }
 
       TextView textAtividade = rootView.findViewById(R.id.textAtividade);
       if (textAtividade == null) {
-        id = "textAtividade";
+        missingId = "textAtividade";
         break missingId;
       }
 
       TextView textNumObjeto = rootView.findViewById(R.id.textNumObjeto);
       if (textNumObjeto == null) {
-        id = "textNumObjeto";
+        missingId = "textNumObjeto";
         break missingId;
       }
 
       return new AdapterRequisicaoBinding((ConstraintLayout) rootView, boxRequisicaoItem,
           textAtividade, textNumObjeto);
     }
-    // id holds the first view not found; later views are not checked once one is missing.
-    throw new NullPointerException("Missing required view with ID: ".concat(id));
+    // missingId holds the first view not found; later views are not checked once one is missing.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -52,11 +52,11 @@ public final class AdapterRotaBinding implements ViewBinding {
 
   @NonNull
   public static AdapterRotaBinding bind(@NonNull View rootView) {
-    String id;
+    String missingId;
     missingId: {
       TextView textRota = rootView.findViewById(R.id.textRota);
       if (textRota == null) {
-        id = "textRota";
+        missingId = "textRota";
         break missingId;
       }
 
@@ -64,6 +64,6 @@ public final class AdapterRotaBinding implements ViewBinding {
       return new AdapterRotaBinding((ConstraintLayout) rootView, textRota);
     }
     // Reached only when textRota is missing.
-    throw new NullPointerException("Missing required view with ID: ".concat(id));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

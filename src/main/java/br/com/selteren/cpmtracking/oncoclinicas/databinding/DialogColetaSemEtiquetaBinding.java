@@ -55,17 +55,17 @@ public final class DialogColetaSemEtiquetaBinding implements ViewBinding {
 
   @NonNull
   public static DialogColetaSemEtiquetaBinding bind(@NonNull View rootView) {
-    String id;
+    String missingId;
     missingId: {
       EditText editQtde = rootView.findViewById(R.id.editQtde);
       if (editQtde == null) {
-        id = "editQtde";
+        missingId = "editQtde";
         break missingId;
       }
 
       return new DialogColetaSemEtiquetaBinding((LinearLayout) rootView, editQtde);
     }
     // Reached only when editQtde is absent.
-    throw new NullPointerException("Missing required view with ID: ".concat(id));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -56,11 +56,11 @@ public final class DialogColetaTemperaturaCaixaPublicoBinding implements ViewBin
 
   @NonNull
   public static DialogColetaTemperaturaCaixaPublicoBinding bind(@NonNull View rootView) {
-    String id;
+    String missingId;
     missingId: {
       EditText editTemperatura = rootView.findViewById(R.id.editTemperatura);
       if (editTemperatura == null) {
-        id = "editTemperatura";
+        missingId = "editTemperatura";
         break missingId;
       }
 
@@ -69,6 +69,6 @@ public final class DialogColetaTemperaturaCaixaPublicoBinding implements ViewBin
           editTemperatura);
     }
     // Reached only when editTemperatura is missing.
-    throw new NullPointerException("Missing required view with ID: ".concat(id));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

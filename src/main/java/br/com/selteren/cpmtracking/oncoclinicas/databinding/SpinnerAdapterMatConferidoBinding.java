@@ -54,7 +54,7 @@ public final class SpinnerAdapterMatConferidoBinding implements ViewBinding {
 
   @NonNull
   public static SpinnerAdapterMatConferidoBinding bind(@NonNull View rootView) {
-    TextView textMatConferido = (TextView) rootView.findViewById(R.id.textMatConferido);
+    TextView textMatConferido = rootView.findViewById(R.id.textMatConferido);
     if (textMatConferido == null) {
       // Fails at bind time when the layout lacks textMatConferido, so the field is never null.
       throw new NullPointerException("Missing required view with ID: ".concat("textMatConferido"));
