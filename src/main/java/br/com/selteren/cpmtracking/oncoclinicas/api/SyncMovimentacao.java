@@ -83,9 +83,9 @@ public class SyncMovimentacao extends JsonUtils {
     if(ponto.isColeta()) {
       // Filled here and read again in validaSyncMovimentacao, so the objects marked as synced
       // after a success are the same ones that were sent.
-      objetos = ObjetoModel.listaObjetoByPontoSituacao(mContext, ponto, 0);
+      objetos = ObjetoModel.listaObjetoByPontoAndTipoRequisicao(mContext, ponto, 0);
     } else {
-      objetos = ObjetoModel.listaObjetoByPontoAndSituacaoAndSincronizarEntrega(mContext, ponto, 0);
+      objetos = ObjetoModel.listaObjetoByPontoEntregaAndTipoRequisicao(mContext, ponto, 0);
       isColeta = true;
     }
 

@@ -27,14 +27,14 @@ import br.com.selteren.cpmtracking.oncoclinicas.db.requisicao.RequisicaoSQLHelpe
  */
 public class DataBase extends SQLiteOpenHelper {
 
-    private static final String TABELA = "db_oncoclinicas";
+    private static final String NOME_BANCO = "db_oncoclinicas";
     /**
      * Any increase runs onUpgrade, which drops three tables and all their rows.
      */
     private static final int VERSAO = 14;
 
     public DataBase(Context context) {
-        super(context, TABELA, null, VERSAO);
+        super(context, NOME_BANCO, null, VERSAO);
     }
 
     @Override

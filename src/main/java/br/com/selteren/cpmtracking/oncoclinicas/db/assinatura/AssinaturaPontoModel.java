@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.DatabaseUtils;
 
+import br.com.selteren.cpmtracking.oncoclinicas.assistant.global.Global;
 import br.com.selteren.cpmtracking.oncoclinicas.db.pontos.Ponto;
 import br.com.selteren.cpmtracking.oncoclinicas.utils.ImgUtils;
 
@@ -82,7 +83,7 @@ public class AssinaturaPontoModel extends AssinaturaPontoSQLHelper {
                                                          String operacaoMobile) {
         ContentValues cv = new ContentValues();
         cv.put(SITUACAO, novaSituacao);
-        cv.put(SINCRONIZAR, 100);
+        cv.put(SINCRONIZAR, Global.PERMITIR_SINCRONIA);
         cv.put(OPERACAO_MOBILE, operacaoMobile);
 
         String where = String.format("%s = %s AND %s = %s", ID_MOV, ponto.getIdMov(), SITUACAO, situacaoAtual);

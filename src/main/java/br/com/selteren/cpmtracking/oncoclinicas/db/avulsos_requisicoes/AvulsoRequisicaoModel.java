@@ -4,6 +4,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.util.Log;
 
+import br.com.selteren.cpmtracking.oncoclinicas.assistant.global.Global;
+
 import java.util.List;
 
 /**
@@ -32,7 +34,7 @@ public class AvulsoRequisicaoModel extends AvulsoRequisicaoSQLHelper {
         final String campos = "idPonto";
         // Below 100 means not finished. The same rule is used in countTotalByIdPonto and
         // listTodasNaoFinalizada.
-        final String selection = String.format("%s < %s", "situacao", 100);
+        final String selection = String.format("%s < %s", "situacao", Global.ST_REQ_FINALIZADO);
 
         return count(ctx, "avulsas_requisicoes", campos, selection);
     }
@@ -43,21 +45,21 @@ public class AvulsoRequisicaoModel extends AvulsoRequisicaoSQLHelper {
         final String selection = String.format(
                 "%s = %s AND %s = %s",
                 "situacao",
-                100,
+                Global.ST_REQ_FINALIZADO,
                 "sincronizar",
-                100);
+                Global.PERMITIR_SINCRONIA);
 
         return count(ctx, "avulsas_requisicoes", campos, selection);
     }
 
     public static int countTotalByIdPonto(Context ctx, int idPonto) {
         final String campos = "idPonto";
-        final String selection = String.format("%s = %s AND %s < %s", "idPonto", idPonto, "situacao", 100);
+        final String selection = String.format("%s = %s AND %s < %s", "idPonto", idPonto, "situacao", Global.ST_REQ_FINALIZADO);
 
         return count(ctx, "avulsas_requisicoes", campos, selection);
     }
 
-    public static int countTotalByIdPontoAndSitucao(Context ctx, int idPonto, int situacao) {
+    public static int countTotalByIdPontoAndSituacao(Context ctx, int idPonto, int situacao) {
         final String campos = "idPonto";
         final String selection = String.format("%s = %s AND %s = %s", "idPonto", idPonto, "situacao", situacao);
 
@@ -90,7 +92,7 @@ public class AvulsoRequisicaoModel extends AvulsoRequisicaoSQLHelper {
     }
 
     public static List<AvulsoRequisicao> listTodasNaoFinalizada(Context ctx) {
-        final String selection = String.format("%s < %s", "situacao", 100);
+        final String selection = String.format("%s < %s", "situacao", Global.ST_REQ_FINALIZADO);
         // Grouping yields one entry per idPonto, newest _id first.
         final String groupBy = "idPonto";
         final String orderBy = String.format("%s DESC", "_id");
@@ -138,7 +140,7 @@ public class AvulsoRequisicaoModel extends AvulsoRequisicaoSQLHelper {
     }
 
     public static AvulsoRequisicao getBySincronizar(Context ctx) {
-        final String selection = String.format("%s = '%s'", "sincronizar", 100);
+        final String selection = String.format("%s = '%s'", "sincronizar", Global.PERMITIR_SINCRONIA);
 
         return find(ctx, selection);
     }
@@ -154,9 +156,9 @@ public class AvulsoRequisicaoModel extends AvulsoRequisicaoSQLHelper {
                 apelido,
                 "avulsas_requisicoes",
                 "situacao",
-                100,
+                Global.ST_REQ_FINALIZADO,
                 "sincronizar",
-                200);
+                Global.SINCRONIA_FINALIZADA);
 
         return concat(ctx, query, apelido);
     }

@@ -69,9 +69,7 @@ public class EntregadorSQLHelper extends DataBaseUtils {
     protected static Entregador find(Context mContext, String where, String group, String order) {
         SQLiteDatabase db = getRead(mContext);
 
-        String tabela = TABELA;
-
-        Cursor cursor = db.query(tabela, COLS, where, null, group, null, order);
+        Cursor cursor = db.query(TABELA, COLS, where, null, group, null, order);
 
         List<Entregador> list = getValuesData(cursor);
 
@@ -87,9 +85,7 @@ public class EntregadorSQLHelper extends DataBaseUtils {
     protected static List<Entregador> list(Context mContext, String where, String group, String order) {
         SQLiteDatabase db = getRead(mContext);
 
-        String tabela = TABELA;
-
-        Cursor cursor = db.query(tabela, COLS, where, null, group, null, order);
+        Cursor cursor = db.query(TABELA, COLS, where, null, group, null, order);
 
         List<Entregador> list = getValuesData(cursor);
 

@@ -3,6 +3,7 @@ package br.com.selteren.cpmtracking.oncoclinicas.db.foto_partes;
 import android.content.ContentValues;
 import android.content.Context;
 
+import br.com.selteren.cpmtracking.oncoclinicas.assistant.global.Global;
 import br.com.selteren.cpmtracking.oncoclinicas.db.pontos.Ponto;
 
 public class FotoParteModel extends FotoParteSQLHelper {
@@ -20,7 +21,7 @@ public class FotoParteModel extends FotoParteSQLHelper {
     }
 
     public static int countFotoEmAnaliseByTipoFoto(Context context, int tipoFoto) {
-        String where = String.format("%s = %s AND %s = %s",SITUACAO,1,TIPO_FOTO,tipoFoto);
+        String where = String.format("%s = %s AND %s = %s",SITUACAO,Global.ST_FOTO_EM_ANALISE,TIPO_FOTO,tipoFoto);
 
         return count(context,TABELA,ID,where,OPERACAO_MOBILE);
     }
@@ -37,7 +38,7 @@ public class FotoParteModel extends FotoParteSQLHelper {
     public static void atualizarFotosParaTransmitir(Context context, Ponto ponto, int situacao, int situacaoNovo) {
         ContentValues values = new ContentValues();
         values.put(SITUACAO,situacaoNovo);
-        values.put(SINCRONIZAR,100);
+        values.put(SINCRONIZAR,Global.PERMITIR_SINCRONIA);
 
         String where = String.format("%s = %s AND %s = %s AND %s = %s", ID_MOV,ponto.getIdMov(), SITUACAO, situacao,ID_ROTA_PONTO,ponto.getIdRotaPonto());
         update(context,TABELA,values,where);
@@ -46,8 +47,8 @@ public class FotoParteModel extends FotoParteSQLHelper {
     public static void atualizarFotosParaTransmitirInOperacaoMobile(Context context, String operacaoMobile) {
         if (!operacaoMobile.equals("")) {
             ContentValues values = new ContentValues();
-            values.put(SITUACAO, 2);
-            values.put(SINCRONIZAR, 100);
+            values.put(SITUACAO, Global.ST_FOTO_CONFIRMADA);
+            values.put(SINCRONIZAR, Global.PERMITIR_SINCRONIA);
 
             String where = String.format("%s IN (%s)", OPERACAO_MOBILE, operacaoMobile);
             update(context, TABELA, values, where);

@@ -53,26 +53,26 @@ public class FotoParteSQLHelper extends DataBaseUtils {
 
         if (cursor.moveToFirst()) {
             do {
-                FotoParte FotoParte = new FotoParte();
+                FotoParte fotoParte = new FotoParte();
 
-                FotoParte.set_id(cursor.getInt(cursor.getColumnIndex(ID)));
-                FotoParte.setIdMov(cursor.getInt(cursor.getColumnIndex(ID_MOV)));
-                FotoParte.setIdSol(cursor.getInt(cursor.getColumnIndex(ID_SOL)));
-                FotoParte.setIdRotaPonto(cursor.getInt(cursor.getColumnIndex(ID_ROTA_PONTO)));
-                FotoParte.setIdSolItens(cursor.getInt(cursor.getColumnIndex(ID_SOL_ITENS)));
-                FotoParte.setIdObjeto(cursor.getInt(cursor.getColumnIndex(ID_OBJETO)));
-                FotoParte.setNumObjeto(cursor.getString(cursor.getColumnIndex(NUM_OBJETO)));
-                FotoParte.setParte(cursor.getInt(cursor.getColumnIndex(PARTE)));
-                FotoParte.setPartes(cursor.getInt(cursor.getColumnIndex(PARTES)));
-                FotoParte.setTamanho(cursor.getInt(cursor.getColumnIndex(TAMANHO)));
-                FotoParte.setFoto(cursor.getString(cursor.getColumnIndex(FOTO)));
-                FotoParte.setOperacaoMobile(cursor.getString(cursor.getColumnIndex(OPERACAO_MOBILE)));
-                FotoParte.setNumCaixa(cursor.getString(cursor.getColumnIndex(NUM_CAIXA)));
-                FotoParte.setSituacao(cursor.getInt(cursor.getColumnIndex(SITUACAO)));
-                FotoParte.setSincronizar(cursor.getInt(cursor.getColumnIndex(SINCRONIZAR)));
-                FotoParte.setTipoFoto(cursor.getInt(cursor.getColumnIndex(TIPO_FOTO)));
+                fotoParte.set_id(cursor.getInt(cursor.getColumnIndex(ID)));
+                fotoParte.setIdMov(cursor.getInt(cursor.getColumnIndex(ID_MOV)));
+                fotoParte.setIdSol(cursor.getInt(cursor.getColumnIndex(ID_SOL)));
+                fotoParte.setIdRotaPonto(cursor.getInt(cursor.getColumnIndex(ID_ROTA_PONTO)));
+                fotoParte.setIdSolItens(cursor.getInt(cursor.getColumnIndex(ID_SOL_ITENS)));
+                fotoParte.setIdObjeto(cursor.getInt(cursor.getColumnIndex(ID_OBJETO)));
+                fotoParte.setNumObjeto(cursor.getString(cursor.getColumnIndex(NUM_OBJETO)));
+                fotoParte.setParte(cursor.getInt(cursor.getColumnIndex(PARTE)));
+                fotoParte.setPartes(cursor.getInt(cursor.getColumnIndex(PARTES)));
+                fotoParte.setTamanho(cursor.getInt(cursor.getColumnIndex(TAMANHO)));
+                fotoParte.setFoto(cursor.getString(cursor.getColumnIndex(FOTO)));
+                fotoParte.setOperacaoMobile(cursor.getString(cursor.getColumnIndex(OPERACAO_MOBILE)));
+                fotoParte.setNumCaixa(cursor.getString(cursor.getColumnIndex(NUM_CAIXA)));
+                fotoParte.setSituacao(cursor.getInt(cursor.getColumnIndex(SITUACAO)));
+                fotoParte.setSincronizar(cursor.getInt(cursor.getColumnIndex(SINCRONIZAR)));
+                fotoParte.setTipoFoto(cursor.getInt(cursor.getColumnIndex(TIPO_FOTO)));
 
-                imagens.add(FotoParte);
+                imagens.add(fotoParte);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -109,9 +109,7 @@ public class FotoParteSQLHelper extends DataBaseUtils {
     protected static FotoParte find(Context mContext, String where, String group, String order) {
         SQLiteDatabase db = getRead(mContext);
 
-        String tabela = TABELA;
-
-        Cursor cursor = db.query(tabela, COLS, where, null, group, null, order,"0,1");
+        Cursor cursor = db.query(TABELA, COLS, where, null, group, null, order,"0,1");
 
         List<FotoParte> list = getValuesData(cursor);
 
@@ -127,9 +125,7 @@ public class FotoParteSQLHelper extends DataBaseUtils {
     protected static List<FotoParte> list(Context mContext, String where, String group, String order, String limit) {
         SQLiteDatabase db = getRead(mContext);
 
-        String tabela = TABELA;
-
-        Cursor cursor = db.query(tabela, COLS, where, null, group, null, order, limit);
+        Cursor cursor = db.query(TABELA, COLS, where, null, group, null, order, limit);
 
         List<FotoParte> list = getValuesData(cursor);
 

@@ -2,6 +2,8 @@ package br.com.selteren.cpmtracking.oncoclinicas.db.historico_localizacao;
 
 import android.content.Context;
 
+import br.com.selteren.cpmtracking.oncoclinicas.assistant.global.Global;
+
 import java.util.List;
 
 /**
@@ -19,7 +21,7 @@ public class HistoricoLocalizacao {
     /**
      * The default 1 holds for instances built with the no-argument constructor.
      */
-    private int tpGetLocation = 1;
+    private int tpGetLocation = Global.TP_LOCATION_API_GPS;
 
     /**
      * Only a positive result from inserir is taken as the new row id; otherwise id keeps its prior

@@ -26,11 +26,11 @@ public class HistoricoLocalizacaoModel extends HistoricoLocalizacaoSQLHelper {
         where = (where.length() > 0) ? where : null;
         // An empty where was turned into null above, so every row is marked synced. The result is
         // the number of rows changed, not an id. where must not be null.
-        long id = db.update(TABELA, values, where, null);
+        long result = db.update(TABELA, values, where, null);
 
         db.close();
 
-        return id;
+        return result;
     }
 
     // listar historicos
@@ -50,9 +50,9 @@ public class HistoricoLocalizacaoModel extends HistoricoLocalizacaoSQLHelper {
     public long deletar(Context context, String where) {
         SQLiteDatabase db = getWrite(context);
         // An empty where deletes every row. The result is the number of rows removed.
-        long id = db.delete(TABELA, ((where.length() > 0) ? where : null), null);
+        long result = db.delete(TABELA, ((where.length() > 0) ? where : null), null);
         db.close();
-        return id;
+        return result;
     }
 
     // contar historicos

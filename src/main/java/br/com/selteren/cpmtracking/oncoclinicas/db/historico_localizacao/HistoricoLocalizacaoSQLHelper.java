@@ -68,8 +68,7 @@ public class HistoricoLocalizacaoSQLHelper extends DataBaseUtils {
     public static String create() {
         // INTEGER PRIMARY KEY makes id an alias for the rowid, so SQLite assigns it when an insert
         // gives no value.
-        String CREATE_CLIENTES =
-                "CREATE TABLE " + TABELA + " (" +
+        return "CREATE TABLE " + TABELA + " (" +
                         COLUMN_NAME_ID + " INTEGER PRIMARY KEY," +
                         COLUMN_NAME_LAT + " INTEGER," +
                         COLUMN_NAME_LON + " INTEGER," +
@@ -78,16 +77,11 @@ public class HistoricoLocalizacaoSQLHelper extends DataBaseUtils {
                         COLUMN_NAME_ID_SOL + " INTEGER," +
                         COLUMN_NAME_ID_PONTO + " INTEGER," +
                         COLUMN_NAME_DT_CADASTRO + " TEXT)";
-
-        return CREATE_CLIENTES;
     }
 
     // drop
     public static String drop() {
         // IF EXISTS keeps this from failing when the table is absent.
-        String DROP_CLIENTES =
-                "DROP TABLE IF EXISTS " + TABELA + ";";
-
-        return DROP_CLIENTES;
+        return "DROP TABLE IF EXISTS " + TABELA + ";";
     }
 }

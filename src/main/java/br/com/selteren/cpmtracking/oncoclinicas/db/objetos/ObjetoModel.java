@@ -286,7 +286,7 @@ public class ObjetoModel extends ObjetoSQLHelper {
         values.put("idPontoEntrega", ponto.getIdPonto());
         values.put("idRotaPontoEntrega", ponto.getIdRotaPonto());
         values.put("idSolEntrega", ponto.getIdSol());
-        values.put("tipo", 1);
+        values.put("tipo", Objeto.TIPO_ENTREGA);
 
         String sql = String.format("%s = %s AND %s = %s AND %s = 1",
                 "idMov", ponto.getIdMov(),
@@ -485,8 +485,8 @@ public class ObjetoModel extends ObjetoSQLHelper {
     /**
      * Matches the delivery solicitation (idSolEntrega) of the point.
      */
-    public static List<Objeto> listaObjetoByPontoAndSituacaoAndSincronizarEntrega(Context context, Ponto ponto,
-                                                                                  int tipoRequisicao) {
+    public static List<Objeto> listaObjetoByPontoEntregaAndTipoRequisicao(Context context, Ponto ponto,
+                                                                          int tipoRequisicao) {
         return list(context,
                 String.format("%s = %s AND %s = %s AND %s = %s",
                         "idMov", ponto.getIdMov(),
@@ -531,7 +531,7 @@ public class ObjetoModel extends ObjetoSQLHelper {
     /**
      * Matches the collection solicitation (idSol) of the point.
      */
-    public static List<Objeto> listaObjetoByPontoSituacao(Context context, Ponto ponto, int tipoRequisicao) {
+    public static List<Objeto> listaObjetoByPontoAndTipoRequisicao(Context context, Ponto ponto, int tipoRequisicao) {
 
         return list(context,
                 String.format("%s = %s AND %s = %s AND %s = %s",

@@ -91,11 +91,11 @@ public class Ponto implements Serializable {
     /**
      * True only when tipoLocal is 5.
      */
-    public boolean isNto() { return (tipoLocal == 5); }
+    public boolean isNto() { return (tipoLocal == Global.LOCAL_NTO); }
     /**
      * True only when tipoPonto is 9.
      */
-    public boolean isPontoFinal() { return (tipoPonto == 9); }
+    public boolean isPontoFinal() { return (tipoPonto == Global.TP_PONTO_FINAL); }
     public boolean isOperacaoApoio() { return Global.tipoOperacaoApoio(tipoOperacao); }
     /**
      * Exactly one of isRequisicao and isMaterialBiologico holds for any tipoRequisicao.

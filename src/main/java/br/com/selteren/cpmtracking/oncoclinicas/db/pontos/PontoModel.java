@@ -3,6 +3,8 @@ package br.com.selteren.cpmtracking.oncoclinicas.db.pontos;
 import android.content.ContentValues;
 import android.content.Context;
 
+import br.com.selteren.cpmtracking.oncoclinicas.assistant.global.Global;
+
 import java.util.List;
 
 public class PontoModel extends PontoSQLHelper {
@@ -31,7 +33,7 @@ public class PontoModel extends PontoSQLHelper {
 
     //  Ponto com situação pendente
     public static int countPontoPendente(Context context, int idMov) {
-        String condicao = String.format("%s = %s AND %s = %s", "idMov", idMov, "situacao", 1);
+        String condicao = String.format("%s = %s AND %s = %s", "idMov", idMov, "situacao", Global.ST_PONTO_SEM_ATENDIMENTO);
         return count(context, "pontos", "_id", condicao);
     }
 
@@ -64,7 +66,7 @@ public class PontoModel extends PontoSQLHelper {
     }
 
     public static int countPontoNaoTransmitido(Context context) {
-        String condicao = String.format("%s = %s", "sincronizar", 100);
+        String condicao = String.format("%s = %s", "sincronizar", Global.PERMITIR_SINCRONIA);
         return count(context, "pontos", "_id", condicao);
     }
 
@@ -85,7 +87,7 @@ public class PontoModel extends PontoSQLHelper {
                 condicao = String.format("%s AND %s = %s", condicao, "tipoRequisicao", 0);
 
                 if (tipo == 1) {
-                    condicao = String.format("%s AND %s = %s", condicao, "situacao", 5);
+                    condicao = String.format("%s AND %s = %s", condicao, "situacao", Global.ST_PONTO_FINALIZADO);
 
                 } else if (tipo == 2)
                     condicao = String.format("%s AND %s > 0", condicao, "idOcorrencia");
@@ -97,7 +99,7 @@ public class PontoModel extends PontoSQLHelper {
                 condicao = String.format("%s AND %s = %s", condicao, "tipoRequisicao", 0);
 
                 if (tipo == 4) {
-                    condicao = String.format("%s AND %s = %s", condicao, "situacao", 5);
+                    condicao = String.format("%s AND %s = %s", condicao, "situacao", Global.ST_PONTO_FINALIZADO);
 
                 } else if (tipo == 5)
                     condicao = String.format("%s AND %s > 0", condicao, "idOcorrencia");
@@ -115,7 +117,7 @@ public class PontoModel extends PontoSQLHelper {
                 "%s = %s AND %s = 1 AND %s = %s AND %s = %s",
                 "idMov", idMov,
                 "situacao",
-                "tipoPonto", 9,
+                "tipoPonto", Global.TP_PONTO_FINAL,
                 "idRequisicao", 0
         );
         return count(context, "pontos", "_id", condicao);
@@ -164,7 +166,7 @@ public class PontoModel extends PontoSQLHelper {
         // The times are reset to empty strings, not null.
         enCv.put("horarioChegada", "");
         enCv.put("horarioInicioAtendimento", "");
-        enCv.put("situacao", 1);
+        enCv.put("situacao", Global.ST_PONTO_SEM_ATENDIMENTO);
         // When apenasRequisicao is true, the rows match by idMov and idPonto with idRotaPonto 0.
         // Otherwise every row with the point's idSol is reset.
         String condicao = ponto.apenasRequisicao() ?
@@ -285,8 +287,8 @@ public class PontoModel extends PontoSQLHelper {
         String condicao = String.format(
                 "%s = %s AND %s >= %s AND %s < %s",
                 "idMov", idMov,
-                "situacao", 1,
-                "situacao", 2
+                "situacao", Global.ST_PONTO_SEM_ATENDIMENTO,
+                "situacao", Global.ST_PONTO_EM_ATENDIMENTO
         );
 
         String ordem = String.format("%s, %s", "tipoPonto", "janelaInicio");
@@ -294,7 +296,7 @@ public class PontoModel extends PontoSQLHelper {
     }
 
     public static List<Ponto> listaPontosFinalizados(Context context) {
-        String condicao = String.format("%s = %s AND %s <= %s", "situacao", 5, "sincronizar", 100);
+        String condicao = String.format("%s = %s AND %s <= %s", "situacao", Global.ST_PONTO_FINALIZADO, "sincronizar", Global.PERMITIR_SINCRONIA);
         // Within each idMov, rows with a higher idRequisicao come before those with 0.
         String ordem = String.format("%s, %s DESC, %s", "idMov", "idRequisicao", "tipoPonto");
         return list(context, condicao, null, ordem);
@@ -330,7 +332,7 @@ public class PontoModel extends PontoSQLHelper {
             String condicao = String.format(
                     "%s = %s AND %s = %s AND %s = %s AND %s != %s AND %s = 1",
                     "idMov", idMov,
-                    "tipoPonto", 9,
+                    "tipoPonto", Global.TP_PONTO_FINAL,
                     "idRequisicao", 0,
                     "_id", idPontoFinal,
                     "situacao"

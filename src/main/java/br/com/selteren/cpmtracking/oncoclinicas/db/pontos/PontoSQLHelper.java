@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import br.com.selteren.cpmtracking.oncoclinicas.assistant.global.Global;
 import br.com.selteren.cpmtracking.oncoclinicas.db.DataBaseUtils;
 
 import java.util.ArrayList;
@@ -468,11 +469,11 @@ public class PontoSQLHelper extends DataBaseUtils {
         final SQLiteDatabase db = getRead(ctx);
         // An aggregate query always yields exactly one row, even when no point matches. In that
         // case the MIN column is NULL rather than the row being absent, so the initial 0 is only
-        // kept if the cursor has no row at all. The literals 9 and 1 filter tipoPonto and situacao
-        // and must match the values the rest of the app stores. idMov is an int, so %s writes it
-        // as plain digits with no quoting.
+        // kept if the cursor has no row at all. TP_PONTO_FINAL (9) and ST_PONTO_SEM_ATENDIMENTO (1)
+        // filter tipoPonto and situacao and must match the values the rest of the app stores. idMov
+        // is an int, so %s writes it as plain digits with no quoting.
         final Cursor cursor = db.rawQuery(String.format("SELECT MIN(%s) AS %s FROM %s WHERE %s = %s AND %s = %s AND %s = %s",
-                ID, ID, TABELA, ID_MOV, idMov, TIPO_PONTO, 9, SITUACAO, 1), null);
+                ID, ID, TABELA, ID_MOV, idMov, TIPO_PONTO, Global.TP_PONTO_FINAL, SITUACAO, Global.ST_PONTO_SEM_ATENDIMENTO), null);
 
         if (cursor.moveToFirst()) {
             do {
