@@ -21,9 +21,7 @@ public class DBUtils {
      * the caller's thread.
      */
     public static boolean pendenteSincronizacao(Context context) {
-        int totalPontos = totalPontosPendentes(context);
-
-        return (totalPontos + totalImagensPendente(context) + totalRequisicoesPendente(context)) > 0;
+        return (totalPontosPendentes(context) + totalImagensPendente(context) + totalRequisicoesPendente(context)) > 0;
     }
 
     public static int totalRequisicoesPendente(Context context) {
@@ -81,7 +79,7 @@ public class DBUtils {
     /**
      * Uses countPendentes, not the sync count used by totalRequisicoesPendente.
      */
-    public static void showMsgRequeisicaoPendente(Activity activity, TextView msgRequisicaoPendente) {
+    public static void showMsgRequisicaoPendente(Activity activity, TextView msgRequisicaoPendente) {
         new Thread(() -> {
             int total = AvulsoRequisicaoModel.countPendentes(activity.getApplicationContext());
 

@@ -7,10 +7,10 @@ import android.text.Spanned;
  * Limits the digits typed after the first '.' or ',' in the field.
  */
 public class DecimalDigitsInputFilter implements InputFilter {
-    private final int mDdecimalDigits;
+    private final int mDecimalDigits;
 
     public DecimalDigitsInputFilter(int decimalDigits) {
-        this.mDdecimalDigits = decimalDigits;
+        this.mDecimalDigits = decimalDigits;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class DecimalDigitsInputFilter implements InputFilter {
 
             // len - dotPos counts the separator plus the decimals. With 2 digits, "3.14" gives 4 -
             // 1 = 3 > 2, so a third decimal is refused.
-            if (len - dotPos > mDdecimalDigits)
+            if (len - dotPos > mDecimalDigits)
                 return "";
         }
 

@@ -55,18 +55,18 @@ public class DeviceUtils {
      * True when any non-virtual input device reports an alphabetic keyboard type.
      */
     public static boolean isInputDeviceConnected() {
-        ArrayList<Integer> gameControllerDeviceIds = new ArrayList<>();
-        ArrayList<String> gameControllerDeviceNames = new ArrayList<>();
+        ArrayList<Integer> keyboardDeviceIds = new ArrayList<>();
+        ArrayList<String> keyboardDeviceNames = new ArrayList<>();
 
         int[] deviceIds = InputDevice.getDeviceIds();
         for (int deviceId : deviceIds) {
             InputDevice dev = InputDevice.getDevice(deviceId);
             if ((dev.getKeyboardType() == InputDevice.KEYBOARD_TYPE_ALPHABETIC) && (!dev.isVirtual())) {
-                gameControllerDeviceIds.add(deviceId);
-                gameControllerDeviceNames.add(InputDevice.getDevice(deviceId).getName());
+                keyboardDeviceIds.add(deviceId);
+                keyboardDeviceNames.add(InputDevice.getDevice(deviceId).getName());
             }
         }
-        return gameControllerDeviceIds.size() > 0;
+        return keyboardDeviceIds.size() > 0;
     }
 
     public static void hideKeyboard(Activity activity) {

@@ -5,7 +5,7 @@ package br.com.selteren.cpmtracking.oncoclinicas.utils;
  * argument throws.
  */
 public class EtiquetaUtils {
-    private static final String REJEX = "[a-zA-Z0-9]+";
+    private static final String REGEX = "[a-zA-Z0-9]+";
 
     public static boolean run(String etiqueta) {
         String textTag = etiqueta.toUpperCase();
@@ -31,7 +31,7 @@ public class EtiquetaUtils {
 
     public static boolean isValid(String text) {
         // matches needs the whole string to fit: "AB12" passes, "AB-12" fails.
-        return text.matches(REJEX);
+        return text.matches(REGEX);
     }
 
     public static boolean confereRequisicao(String requisicao) {

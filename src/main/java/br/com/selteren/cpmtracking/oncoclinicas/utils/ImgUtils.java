@@ -26,9 +26,7 @@ public class ImgUtils {
         ContextWrapper cw = new ContextWrapper(context);
         File directory = cw.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         //cria o arquivo com um nome único
-        File file = new File(directory, System.currentTimeMillis() + "_JDCameraX.jpg");
-
-        return file;
+        return new File(directory, System.currentTimeMillis() + "_JDCameraX.jpg");
     }
 
     /**
@@ -79,16 +77,16 @@ public class ImgUtils {
      * but the last are empty.
      */
     public static String[] dividirImagens(String imgString, int qtdPartes) {
-        int pointRequest = (imgString.length() / qtdPartes);
+        int tamanhoParte = (imgString.length() / qtdPartes);
         String[] imgs = new String[qtdPartes];
 
         for (int i = 0; i < qtdPartes; i++) {
             if (i == 0)
-                imgs[i] = imgString.substring(0, qtdPartes == 1 ? imgString.length() : pointRequest);
+                imgs[i] = imgString.substring(0, qtdPartes == 1 ? imgString.length() : tamanhoParte);
             else if (i <= qtdPartes - 1) {
                 // a última parte leva o resto da divisão
-                int intervalo = (i == qtdPartes - 1) ? imgString.length() : (i + 1) * pointRequest;
-                imgs[i] = imgString.substring(pointRequest * i, intervalo);
+                int intervalo = (i == qtdPartes - 1) ? imgString.length() : (i + 1) * tamanhoParte;
+                imgs[i] = imgString.substring(tamanhoParte * i, intervalo);
             }
         }
 
@@ -112,10 +110,10 @@ public class ImgUtils {
     }
 
     public static Bitmap converteImgBase64ToBitmap(String imagem) {
-        byte[] decodedString = Base64.decode(imagem, Base64.DEFAULT);
-        Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+        byte[] decodedBytes = Base64.decode(imagem, Base64.DEFAULT);
+        Bitmap decodedBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
         // Always 213x160, whatever the source aspect ratio.
-        return Bitmap.createScaledBitmap(decodedByte, 213, 160, true);
+        return Bitmap.createScaledBitmap(decodedBitmap, 213, 160, true);
     }
 
     public static Bitmap drawStringBitmap(Bitmap bitmap, String texto, int cor, int tamanhoFonte, int localizacaoX, int localizacaoY) {

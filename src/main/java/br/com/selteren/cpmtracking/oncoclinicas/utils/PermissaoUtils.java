@@ -27,7 +27,7 @@ public class PermissaoUtils {
      * True on API 23 (M) and up, where permissions are granted at runtime. Below that, every
      * confere* method returns true without asking.
      */
-    private final boolean CONFINCONF;
+    private final boolean PERMISSAO_EM_TEMPO_EXECUCAO;
     public final int MY_REQUEST_LOCATION=123;
     public final int MY_REQUEST_STORAGE=213;
     public final int MY_REQUEST_CAMERA=313;
@@ -35,7 +35,7 @@ public class PermissaoUtils {
     /**
      * Same value as PackageManager.PERMISSION_GRANTED, which is 0.
      */
-    private final int GRANTED=0;
+    private final int GRANTED=PackageManager.PERMISSION_GRANTED;
     /**
      * Only permissaoCascata sets this inside the class. The default of 0 equals PERMISSAO.
      */
@@ -65,7 +65,7 @@ public class PermissaoUtils {
     public PermissaoUtils(Activity activity){
         this.activity = activity;
         this.context = activity.getApplicationContext();
-        CONFINCONF = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+        PERMISSAO_EM_TEMPO_EXECUCAO = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     /**
@@ -73,9 +73,9 @@ public class PermissaoUtils {
      */
     public boolean isGrantedLocalizacao(){
         boolean valor = false;
-        boolean val1 = ActivityCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == GRANTED;
-        boolean val2 = ActivityCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == GRANTED;
-        if(val1 && val2){
+        boolean fina = ActivityCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == GRANTED;
+        boolean aproximada = ActivityCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == GRANTED;
+        if(fina && aproximada){
             valor=true;
         }
         return valor;
@@ -86,9 +86,9 @@ public class PermissaoUtils {
      */
     public boolean isGrantedArmazenamento(){
         boolean valor = false;
-        boolean val1 = ActivityCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE ) == GRANTED;
-        boolean val2 = ActivityCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE ) == GRANTED;
-        if(val1 && val2){
+        boolean escrita = ActivityCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE ) == GRANTED;
+        boolean leitura = ActivityCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE ) == GRANTED;
+        if(escrita && leitura){
             valor=true;
         }
         return valor;
@@ -96,8 +96,8 @@ public class PermissaoUtils {
 
     public boolean isGrantedCamera(){
         boolean valor = false;
-        boolean val1 = ActivityCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.CAMERA) == GRANTED;
-        if(val1){
+        boolean camera = ActivityCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.CAMERA) == GRANTED;
+        if(camera){
             valor=true;
         }
         return valor;
@@ -113,7 +113,7 @@ public class PermissaoUtils {
      * later with MY_REQUEST_LOCATION.
      */
     public boolean confereLocalizacao(){
-        if(CONFINCONF) {
+        if(PERMISSAO_EM_TEMPO_EXECUCAO) {
             if(isGrantedLocalizacao()) return true;
             //Verifica se precisa ser enviada a informação do porque pedir permissão
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION) ||
@@ -138,7 +138,7 @@ public class PermissaoUtils {
     }
 
     public boolean confereArmazenamento(){
-        if(CONFINCONF) {
+        if(PERMISSAO_EM_TEMPO_EXECUCAO) {
             if (isGrantedArmazenamento()) return true;
             //Verifica se precisa ser enviada a informação do porque pedir permissão
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
@@ -161,7 +161,7 @@ public class PermissaoUtils {
     }
 
     public boolean confereCamera(){
-        if(CONFINCONF) {
+        if(PERMISSAO_EM_TEMPO_EXECUCAO) {
             if (isGrantedCamera()) return true;
             //Verifica se precisa ser enviada a informação do porque pedir permissão
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)) {
@@ -179,7 +179,7 @@ public class PermissaoUtils {
     }
 
     public boolean confereTelefone(){
-        if(CONFINCONF) {
+        if(PERMISSAO_EM_TEMPO_EXECUCAO) {
             if (isGrantedTelefone()) return true;
             //Verifica se precisa ser enviada a informação do porque pedir permissão
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_PHONE_STATE)) {

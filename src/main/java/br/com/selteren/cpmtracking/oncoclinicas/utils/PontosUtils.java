@@ -36,7 +36,7 @@ public class PontosUtils {
             // Origin 1: the stop's own start coordinates were used.
             origem = 1;
         }
-        HistoricoLocalizacao historico = new HistoricoLocalizacao(lat, lon, sharedUtils.getIdMovHist(), sharedUtils.getIdSolHist(), sharedUtils.getidPontoHist(), Utils.getDataHoraAtual("ddMMyyyyHHmmss"), origem);
+        HistoricoLocalizacao historico = new HistoricoLocalizacao(lat, lon, sharedUtils.getIdMovHist(), sharedUtils.getIdSolHist(), sharedUtils.getIdPontoHist(), Utils.getDataHoraAtual("ddMMyyyyHHmmss"), origem);
         historico.saveHistorico(c);
     }
 

@@ -56,15 +56,15 @@ public class ServiceUtils {
      * exact alarm fires periodo minutes from now and replaces any earlier one with that id.
      * Nothing here repeats it.
      */
-    public static void setAlarme(Context context, long periodo, String nameAlarme, Class aClass, int idAlarme) {
+    public static void setAlarme(Context context, long periodo, String nameAlarme, Class receiverClass, int idAlarme) {
         long timerNow  = System.currentTimeMillis();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.add(Calendar.SECOND, 3);
 
         // periodo em minutos
-        long intervaloNow = 60000L*periodo;
-        long intervalo = timerNow+intervaloNow;
+        long intervaloMillis = 60000L*periodo;
+        long horarioDisparo = timerNow+intervaloMillis;
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent alarmIntent;
@@ -78,14 +78,14 @@ public class ServiceUtils {
                 Log.d("AlarmeDados", "Iniciando alarme");
                 alarmIntent = new Intent(context.getResources().getString(R.string.projectPackage) + "." + nameAlarme);
                 broadcast = PendingIntent.getBroadcast(context, idAlarme, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), intervaloNow, broadcast);
+                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), intervaloMillis, broadcast);
             }
         }else{
             Log.d("SDK", "Oreo+");
             Log.d("setAlarme", "Iniciando alarme pacote: "+nameAlarme);
             // This uses an explicit component, since implicit broadcasts to manifest receivers are
             // not delivered from API 26 on.
-            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, intervalo, PendingIntent.getBroadcast(context, idAlarme, new Intent(context, aClass), PendingIntent.FLAG_UPDATE_CURRENT) );
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, horarioDisparo, PendingIntent.getBroadcast(context, idAlarme, new Intent(context, receiverClass), PendingIntent.FLAG_UPDATE_CURRENT) );
         }
     }
 
@@ -96,7 +96,7 @@ public class ServiceUtils {
      */
     public static void setAlarmeDados(Context context) {
         // Alarme repetido a cada 3 minutos, iniciando 3 segundos após agora.
-        long wakeThreeAndFive  = 3*60*1000;
+        long intervaloTresMinutos  = 3*60*1000;
         long timerNow  = System.currentTimeMillis();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
@@ -105,17 +105,17 @@ public class ServiceUtils {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent alarmIntent;
         PendingIntent broadcast;
-        boolean temAlarm = PendingIntent.getBroadcast(context, 0, new Intent(context.getResources().getString(R.string.projectPackage) + ".ALARME_DADOS" ).setPackage(context.getPackageName()), PendingIntent.FLAG_NO_CREATE) != null;
+        boolean temAlarm = PendingIntent.getBroadcast(context, ID_ALARME_DADOS, new Intent(context.getResources().getString(R.string.projectPackage) + ".ALARME_DADOS" ).setPackage(context.getPackageName()), PendingIntent.FLAG_NO_CREATE) != null;
         if (!temAlarm) {
             Log.d("AlarmeDados", "Iniciando alarme");
             alarmIntent = new Intent(context.getResources().getString(R.string.projectPackage) + ".ALARME_DADOS" ).setPackage(context.getPackageName());
-            broadcast = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), wakeThreeAndFive, broadcast);
+            broadcast = PendingIntent.getBroadcast(context, ID_ALARME_DADOS, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), intervaloTresMinutos, broadcast);
         }
     }
 
-    public static void scheduleJob(Context context, Class aClass, PersistableBundle persistableBundle, int requestCode){
-        ComponentName componentName = new ComponentName(context, aClass);
+    public static void scheduleJob(Context context, Class jobServiceClass, PersistableBundle persistableBundle, int requestCode){
+        ComponentName componentName = new ComponentName(context, jobServiceClass);
         JobInfo.Builder builder    = new JobInfo.Builder(requestCode, componentName);
         // A 1 ms latency and deadline with no constraints make the job run almost at once.
         builder.setMinimumLatency(1);
@@ -164,8 +164,7 @@ public class ServiceUtils {
             int updateAndSync = 5;
             int searchMax = 100;
             int qtdPt = PontoModel.countPontosBySituacaoSincronizar(context, updateOnly, updateAndSync, searchMax);
-            boolean qtdPtFn = qtdPt > 0;
-            if (qtdPtFn) {
+            if (qtdPt > 0) {
                 ServiceUtils.scheduleJob(context, EnviaPontoJobService.class, null, ID_ALARME_PONTO);
             }
         }
@@ -175,9 +174,8 @@ public class ServiceUtils {
         if(!EnviaAvulsoRequisicaoJobService.isRun()){
             int searchStatus = 100;
             int searchSync = 100;
-            int qtdPt = AvulsoRequisicaoModel.countBySituacaoAndSincronizar(context, searchStatus, searchSync);
-            boolean qtdPtFn = qtdPt > 0;
-            if (qtdPtFn){
+            int qtdRequisicoes = AvulsoRequisicaoModel.countBySituacaoAndSincronizar(context, searchStatus, searchSync);
+            if (qtdRequisicoes > 0){
                 scheduleJob(context, EnviaAvulsoRequisicaoJobService.class, null, ID_ALARME_AVULSO_REQUISICAO);
             }
         }
@@ -187,9 +185,8 @@ public class ServiceUtils {
         if(!EnviaFotoJobService.isRun()) {
             int updateByPonto = 2;
             int sincronizar = 100;
-            int qtdPt = FotoParteModel.countFotoObjetoBySituacaoAndSincronizar(context, updateByPonto, sincronizar);
-            boolean qtdPtFn = qtdPt > 0;
-            if (qtdPtFn) {
+            int qtdFotos = FotoParteModel.countFotoObjetoBySituacaoAndSincronizar(context, updateByPonto, sincronizar);
+            if (qtdFotos > 0) {
                 scheduleJob(context, EnviaFotoJobService.class, null, ID_ALARME_FOTOS);
             }
         }
@@ -198,9 +195,8 @@ public class ServiceUtils {
     public static void verificaAssinaturas(Context context){
         if(!EnviaAssinaturaJobService.isRun()){
             int sincronizar = 100;
-            int qtdPt = AssinaturaPontoModel.countAssinaturasPontosBySincronizar(context, sincronizar);
-            boolean qtdPtFn = qtdPt > 0;
-            if (qtdPtFn){
+            int qtdAssinaturas = AssinaturaPontoModel.countAssinaturasPontosBySincronizar(context, sincronizar);
+            if (qtdAssinaturas > 0){
                 scheduleJob(context, EnviaAssinaturaJobService.class, null, ID_ALARME_ASSINATURA);
             }
         }
@@ -212,10 +208,9 @@ public class ServiceUtils {
      */
     public static void verificaPosicoes(Context context){
         if(!isMyServiceRunning(context, PosicaoJobService.class)) {
-            int qtdPt = PosicaoModel.listaPosicao(context).size();
-            boolean qtdPtFn = qtdPt > 0;
+            int qtdPosicoes = PosicaoModel.listaPosicao(context).size();
 
-            if (qtdPtFn) {
+            if (qtdPosicoes > 0) {
                 scheduleJob(context, PosicaoJobService.class, null, ID_ALARME_POSICAO);
             }
         }
@@ -224,10 +219,9 @@ public class ServiceUtils {
     public static void verificaHistoricoLocalizacao(Context context){
         if(!isMyServiceRunning(context, HistoricoLocalizacaoJobService.class)) {
             // The where-clause is raw SQL text passed straight to the count.
-            int qtdPt = new HistoricoLocalizacao().countHistorico(context, "sync = 1");
-            boolean qtdPtFn = qtdPt > 0;
+            int qtdHistoricos = new HistoricoLocalizacao().countHistorico(context, "sync = 1");
 
-            if (qtdPtFn) {
+            if (qtdHistoricos > 0) {
                 scheduleJob(context, HistoricoLocalizacaoJobService.class, null, ID_ALARME_HISTORICO_LOCAL);
             }
         }

@@ -133,9 +133,9 @@ public class SharedUtils {
         spe.commit();
     }
 
-    public void registrarCelular(String celular, int idCel, int idBase, String tempoReast) {
+    public void registrarCelular(String celular, int idCel, int idBase, String tempoRastreio) {
         spe.putString("numCel", celular);
-        spe.putString("tempoRastreio", tempoReast);
+        spe.putString("tempoRastreio", tempoRastreio);
         spe.putInt("idCel", idCel);
         spe.putInt("idBase", idBase);
         spe.commit();
@@ -379,7 +379,7 @@ public class SharedUtils {
         return sp.getInt("limparDados", 3);
     }
 
-    public int getidPontoHist() {
+    public int getIdPontoHist() {
         return sp.getInt("idPontoHist", 0);
     }
 

@@ -116,12 +116,12 @@ public class StringXmlUtils {
      * Skips empty values and wraps each kept value in single quotes: concat(",", "a", "", "b")
      * gives "'a','b'". A null value throws NullPointerException.
      */
-    public static String concat(String delimeter, String ... values) {
+    public static String concat(String delimiter, String ... values) {
         String mString = "";
 
         for (String str : values) {
             if (!str.equals("")) {
-                mString += String.format("'%s'%s", str, delimeter);
+                mString += String.format("'%s'%s", str, delimiter);
             }
         }
 
@@ -164,12 +164,12 @@ public class StringXmlUtils {
         return str;
     }
 
-    public static String base64Encode(long str) {
-        return base64Encode(String.valueOf(str));
+    public static String base64Encode(long valor) {
+        return base64Encode(String.valueOf(valor));
     }
 
-    public static String base64Encode(int str) {
-        return base64Encode(String.valueOf(str));
+    public static String base64Encode(int valor) {
+        return base64Encode(String.valueOf(valor));
     }
 
     public static String base64Encode(String str) {
@@ -177,8 +177,7 @@ public class StringXmlUtils {
             byte[] data = str.getBytes("UTF-8");
             // DEFAULT adds a trailing newline and breaks lines every 76 characters; trim drops
             // only the outer whitespace. For example, "1" encodes to "MQ==".
-            String base64 = Base64.encodeToString(data, Base64.DEFAULT).trim();
-            return base64;
+            return Base64.encodeToString(data, Base64.DEFAULT).trim();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -189,8 +188,7 @@ public class StringXmlUtils {
         try {
             // Input that is not valid Base64 throws inside decode and yields "".
             byte[] data = Base64.decode(str, Base64.DEFAULT);
-            String text = new String(data, StandardCharsets.UTF_8);
-            return text;
+            return new String(data, StandardCharsets.UTF_8);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

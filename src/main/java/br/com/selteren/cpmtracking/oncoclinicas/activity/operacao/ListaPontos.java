@@ -79,7 +79,7 @@ public class ListaPontos extends BaseActivityGps {
         permissao = new PermissaoUtils(this);
 
         inflateXml();
-        DBUtils.showMsgRequeisicaoPendente(this, textRequisicoes);
+        DBUtils.showMsgRequisicaoPendente(this, textRequisicoes);
     }
 
     @Override
