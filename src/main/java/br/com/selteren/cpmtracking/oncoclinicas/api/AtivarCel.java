@@ -28,18 +28,18 @@ public class AtivarCel extends JsonUtils {
     private final ListenerOnExecute mListenerOnExecute;
 
     private final String mSenha;
-    private final String mNunCel;
+    private final String mNumCel;
 
-    public AtivarCel(Context mContext, String mNunCel, String mSenha, ListenerOnExecute mListenerOnExecute){
+    public AtivarCel(Context mContext, String mNumCel, String mSenha, ListenerOnExecute mListenerOnExecute){
         this.mContext = mContext;
         this.mListenerOnExecute = mListenerOnExecute;
         this.mSenha = mSenha;
-        this.mNunCel = mNunCel;
+        this.mNumCel = mNumCel;
     }
 
     private HashMap<String, String> getPostParam(){
         HashMap<String, String> param = new HashMap<>();
-        param.put("numCel", mNunCel);
+        param.put("numCel", mNumCel);
         param.put("senha", mSenha);
         return param;
     }
@@ -83,7 +83,7 @@ public class AtivarCel extends JsonUtils {
             if(confirmaUm(jObj, "confirma")){
                 // The phone is registered before the delivery list is read, so a later failure
                 // still leaves this registration stored while the listener receives "erro".
-                sp.registrarCelular(mNunCel, getInt(jObj, "idCel"), getInt(jObj, "idBase"), "3");
+                sp.registrarCelular(mNumCel, getInt(jObj, "idCel"), getInt(jObj, "idBase"), "3");
 
                 if(confereString(jObj,"dadosEntregador")){
                     // Local delivery people are wiped before the array is read, so an error

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 
+import br.com.selteren.cpmtracking.oncoclinicas.assistant.global.Global;
 import br.com.selteren.cpmtracking.oncoclinicas.db.amostra.Amostra;
 import br.com.selteren.cpmtracking.oncoclinicas.db.amostra.AmostraModel;
 import br.com.selteren.cpmtracking.oncoclinicas.db.amostra_tipo.TipoAmostra;
@@ -88,8 +89,8 @@ public class BuscaPontos extends JsonUtils{
                         obj.setIdMov(mIdMov);
                         obj.setTipoOperacao(mTipoOperacao);
                         obj.setSemEtiqueta(0);
-                        obj.setTipo(2);
-                        obj.setSituacao(0);
+                        obj.setTipo(Objeto.TIPO_COLETA);
+                        obj.setSituacao(Global.ST_CADASTRO_INICIAL);
                         obj.setIdPonto(ponto.getIdPonto());
                         obj.setIdRotaPonto(ponto.getIdRotaPonto());
                         obj.setIdRequisicao(ponto.getIdRequisicao());
@@ -204,7 +205,7 @@ public class BuscaPontos extends JsonUtils{
                             ponto.setIdMov(mIdMov);
                             ponto.setIdRota(mIdRota);
                             ponto.setIdSol(idSol);
-                            ponto.setSituacao(1);
+                            ponto.setSituacao(Global.ST_PONTO_SEM_ATENDIMENTO);
                             ponto.setTipoOperacaoRota(mTipoOperacao);
                             ponto.setIdPonto(getInt(jsonPonto, "idPonto"));
                             ponto.setIdRotaPonto(getInt(jsonPonto, "idRotaPonto"));

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import br.com.selteren.cpmtracking.oncoclinicas.R;
+import br.com.selteren.cpmtracking.oncoclinicas.assistant.global.Global;
 import br.com.selteren.cpmtracking.oncoclinicas.db.avulsos_requisicoes.AvulsoRequisicao;
 import br.com.selteren.cpmtracking.oncoclinicas.db.avulsos_requisicoes.AvulsoRequisicaoModel;
 import br.com.selteren.cpmtracking.oncoclinicas.db.foto_partes.FotoParte;
@@ -32,14 +33,14 @@ public class BuscaRequisicao extends JsonUtils {
     private final SharedUtils sp;
     private final ListenerOnExecute mListenerOnExecute;
 
-    private final String mStr;
+    private final String mRequisicao;
     private final String mFoto;
     private final String mOperacaoMobile;
 
     private final int mTipoLeitura;
 
-    public BuscaRequisicao(Context mContext, String mStr, int mTipoLeitura, String mOperacaoMobile, String mFoto, ListenerOnExecute listenerOnExecute){
-        this.mStr = mStr;
+    public BuscaRequisicao(Context mContext, String mRequisicao, int mTipoLeitura, String mOperacaoMobile, String mFoto, ListenerOnExecute listenerOnExecute){
+        this.mRequisicao = mRequisicao;
         this.mFoto = mFoto;
         this.mContext = mContext;
         this.mTipoLeitura = mTipoLeitura;
@@ -50,7 +51,7 @@ public class BuscaRequisicao extends JsonUtils {
 
     private HashMap<String, String> setHashMap(){
         HashMap<String, String> params = new HashMap<>();
-        params.put("requisicao", mStr);
+        params.put("requisicao", mRequisicao);
         params.put("numCel", sp.getNumCel());
         params.put("entregador", sp.getNomeEntregador());
         params.put("idCel", String.valueOf(sp.getIdCel()));
@@ -88,7 +89,7 @@ public class BuscaRequisicao extends JsonUtils {
                                     AvulsoRequisicao ar = new AvulsoRequisicao();
 
                                     ar.setIdSol(idSol);
-                                    ar.setSituacao(0);
+                                    ar.setSituacao(Global.ST_REQ_PENDENTE);
                                     ar.setIdPonto(getInt(json, "idPonto"));
                                     ar.setIdRequisicao(getInt(json, "idRequisicao"));
                                     ar.setCodRequisicao(getString(json, "codRequisicao"));
@@ -122,18 +123,18 @@ public class BuscaRequisicao extends JsonUtils {
                                             // Parts are numbered from 1 and each carries the
                                             // total. For example, three pieces become 1/3, 2/3 and
                                             // 3/3, each with its own length, all keyed by the
-                                            // scanned text mStr.
+                                            // scanned text mRequisicao.
                                             for(int i = 0; i < fotos.length; i++){
                                                 FotoParte fp = new FotoParte();
                                                 fp.setParte(i+1);
                                                 fp.setPartes(partes);
                                                 fp.setTamanho(fotos[i].length());
                                                 fp.setFoto(fotos[i]);
-                                                fp.setNumObjeto(mStr);
-                                                fp.setSituacao(2);
-                                                fp.setSincronizar(100);
+                                                fp.setNumObjeto(mRequisicao);
+                                                fp.setSituacao(Global.ST_FOTO_CONFIRMADA);
+                                                fp.setSincronizar(Global.PERMITIR_SINCRONIA);
                                                 fp.setOperacaoMobile(mOperacaoMobile);
-                                                fp.setTipoFoto(4);
+                                                fp.setTipoFoto(Global.FOTO_REQUISICAO);
 
                                                 FotoParteModel.inserir(mContext, fp);
                                             }
@@ -176,17 +177,17 @@ public class BuscaRequisicao extends JsonUtils {
         });
     }
 
-    private void informarErro(String mBundle){
+    private void informarErro(String msg){
         Bundle bundle = new Bundle();
         bundle.putString("retorno", "erro");
-        bundle.putString("msg", mBundle);
+        bundle.putString("msg", msg);
         mListenerOnExecute.onFinish(bundle);
     }
 
-    private void informarSucesso(String mBundle){
+    private void informarSucesso(String msg){
         Bundle bundle = new Bundle();
         bundle.putString("retorno", "ok");
-        bundle.putString("msg", mBundle);
+        bundle.putString("msg", msg);
         mListenerOnExecute.onFinish(bundle);
     }
 }

@@ -51,7 +51,7 @@ public class BuscaRotas extends JsonUtils {
     public void run() {
         // Uses the thread pool rather than the default serial executor, so this request does not
         // wait behind other queued AsyncTasks.
-        new BuscaRotas.SyncRotasTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
+        new SyncRotasTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
     }
 
     private class SyncRotasTask extends AsyncTask<String, Void, String> {

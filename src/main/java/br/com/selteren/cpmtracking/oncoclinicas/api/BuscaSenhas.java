@@ -32,7 +32,7 @@ public class BuscaSenhas extends JsonUtils {
 
     public void run() {
         // Unlike the other fetches, this runs on AsyncTask's default serial executor.
-        new BuscaSenhas.SyncSenhasTask().execute();
+        new SyncSenhasTask().execute();
     }
 
     private HashMap<String, String> getPostParam() {

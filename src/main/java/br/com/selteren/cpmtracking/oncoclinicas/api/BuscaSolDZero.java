@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import br.com.selteren.cpmtracking.oncoclinicas.assistant.global.Global;
 import br.com.selteren.cpmtracking.oncoclinicas.db.pontos.Ponto;
 import br.com.selteren.cpmtracking.oncoclinicas.db.pontos.PontoModel;
 import br.com.selteren.cpmtracking.oncoclinicas.db.pontoshistorico.PontoRotaHistorico;
@@ -89,7 +90,7 @@ public class BuscaSolDZero extends JsonUtils {
                 // Every D-Zero point gets idRotaPonto 0 and situacao 1. The history row below
                 // copies the same 0.
                 ponto.setIdRotaPonto(0);
-                ponto.setSituacao(1);
+                ponto.setSituacao(Global.ST_PONTO_SEM_ATENDIMENTO);
                 ponto.setIdSol(json_data.getInt("idSol"));
                 ponto.setIdPonto(json_data.getInt("idPonto"));
                 ponto.setPonto(json_data.getString("ponto"));

@@ -52,7 +52,7 @@ public class BuscaVersao extends JsonUtils {
     }
 
     public void run() {
-        new BuscaVersao.ChecaVersaoTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
+        new ChecaVersaoTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
     }
 
     private class ChecaVersaoTask extends AsyncTask<String, Void, String> {

@@ -56,7 +56,7 @@ public class ConfereRequsicao extends JsonUtils {
         map.put("idCel", String.valueOf(mSp.getIdCel()));
         map.put("chaveApp", mContext.getString(R.string.chaveApp));
 
-        apiService.confereRequsicao(map).enqueue(new Callback<String>() {
+        apiService.confereRequisicao(map).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 try {

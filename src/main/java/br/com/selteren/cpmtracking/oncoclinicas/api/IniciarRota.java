@@ -10,6 +10,7 @@ import br.com.selteren.cpmtracking.oncoclinicas.activity.InformarDataHora;
 import br.com.selteren.cpmtracking.oncoclinicas.activity.operacao.ColetaInsumo;
 import br.com.selteren.cpmtracking.oncoclinicas.activity.operacao.ListaPontos;
 import br.com.selteren.cpmtracking.oncoclinicas.assistant.bean.Rota;
+import br.com.selteren.cpmtracking.oncoclinicas.assistant.global.Global;
 import br.com.selteren.cpmtracking.oncoclinicas.db.Img_completa.ImgCompleta;
 import br.com.selteren.cpmtracking.oncoclinicas.db.Img_completa.ImgCompletaModel;
 import br.com.selteren.cpmtracking.oncoclinicas.db.foto_partes.FotoParteModel;
@@ -80,7 +81,7 @@ public class IniciarRota extends JsonUtils {
 
         // The odometer photo keys are sent only when a local image of type 2 exists. Otherwise
         // they are left out of the form.
-        ImgCompleta mImgOdo = ImgCompletaModel.getImagemByTipoFoto(mContext, 2);
+        ImgCompleta mImgOdo = ImgCompletaModel.getImagemByTipoFoto(mContext, Global.FOTO_ODO_INICIAL);
         if (mImgOdo != null){
             hashMap.put("tipoFoto", String.valueOf(mImgOdo.getTipoFoto()));
             hashMap.put("operacaoMobileOdoInicial", mImgOdo.getOperacaoMobile());
@@ -100,13 +101,13 @@ public class IniciarRota extends JsonUtils {
     private void registrarFotoOdometro() {
         ContentValues mValues = new ContentValues();
         mValues.put("idMov", idMov);
-        mValues.put("situacao", 2);
-        mValues.put("sincronizar", 100);
-        FotoParteModel.atualizarOdometro(mContext, mValues, 2);
+        mValues.put("situacao", Global.ST_FOTO_CONFIRMADA);
+        mValues.put("sincronizar", Global.PERMITIR_SINCRONIA);
+        FotoParteModel.atualizarOdometro(mContext, mValues, Global.FOTO_ODO_INICIAL);
 
         ContentValues mValuesImg = new ContentValues();
         mValuesImg.put("idMov", idMov);
-        ImgCompletaModel.atualizarOdometro(mContext, mValuesImg, 2);
+        ImgCompletaModel.atualizarOdometro(mContext, mValuesImg, Global.FOTO_ODO_INICIAL);
     }
 
     /**
@@ -135,9 +136,9 @@ public class IniciarRota extends JsonUtils {
      * instead.
      */
     private void registrarGps(){
-        int mTipoSinal = 3;
+        int mTipoSinal = Global.TP_LOCATION_CACHE_GPS;
         if (mLatitude != null && !mLatitude.equals("") && !mLongitude.equals("")) {
-            mTipoSinal = 1;
+            mTipoSinal = Global.TP_LOCATION_API_GPS;
         } else {
             // Without current coordinates, fall back to the cached ones
             mLatitude = sp.getLatCache();
@@ -166,14 +167,14 @@ public class IniciarRota extends JsonUtils {
         if (confereString(json, "requisicoes")) {
             JSONArray mJsonRequisicoes = json.getJSONArray("requisicoes");
             for (int i = 0; i < mJsonRequisicoes.length(); i++) {
-                JSONObject m = mJsonRequisicoes.getJSONObject(i);
+                JSONObject jsonRequisicao = mJsonRequisicoes.getJSONObject(i);
                 Requisicao mRequisicao = new Requisicao(
-                        getInt(m, "id_requisicao"),
+                        getInt(jsonRequisicao, "id_requisicao"),
                         idMov,
-                        getInt(m, "id_ponto"),
-                        getInt(m, "tipo_requisicao"),
-                        getString(m, "atividade"),
-                        getString(m,  "codigo"),
+                        getInt(jsonRequisicao, "id_ponto"),
+                        getInt(jsonRequisicao, "tipo_requisicao"),
+                        getString(jsonRequisicao, "atividade"),
+                        getString(jsonRequisicao,  "codigo"),
                         Requisicao.ST_INICIAL
                 );
                 RequisicaoModel.inserir(mContext, mRequisicao);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 
+import br.com.selteren.cpmtracking.oncoclinicas.assistant.global.Global;
 import br.com.selteren.cpmtracking.oncoclinicas.db.assinatura.AssinaturaPonto;
 import br.com.selteren.cpmtracking.oncoclinicas.db.assinatura.AssinaturaPontoModel;
 import br.com.selteren.cpmtracking.oncoclinicas.db.pontos.Ponto;
@@ -45,9 +46,9 @@ public class SyncAssinatura extends JsonUtils {
      * When nothing is pending, success is reported right away and no task is started.
      */
     public void run(){
-        assinatura = getListaFotos();
+        assinatura = getAssinatura();
         if (assinatura != null){
-            new SyncFotosObjetoTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            new SyncAssinaturaTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             setBundleSuccess();
         }
@@ -71,20 +72,19 @@ public class SyncAssinatura extends JsonUtils {
         mListener.onFinish(bundle);
     }
 
-    private AssinaturaPonto getListaFotos(){
-        return AssinaturaPontoModel.permitirSincTodos(mContext, 100);
+    private AssinaturaPonto getAssinatura(){
+        return AssinaturaPontoModel.permitirSincTodos(mContext, Global.PERMITIR_SINCRONIA);
     }
 
-    class SyncFotosObjetoTask extends AsyncTask<Ponto, Void, String> {
+    class SyncAssinaturaTask extends AsyncTask<Ponto, Void, String> {
 
         @Override
         protected String doInBackground(Ponto... pontos) {
             String retorno = RETORNO_OK;
             try {
-                String mOperacao = assinatura .getOperacaoMobile();
                 // This is called from the worker thread, so the listener's onLoading does not run
                 // on the UI thread.
-                setBundleLoading("Img → Assing.: " + mOperacao + " | parte: " + assinatura.getParte());
+                setBundleLoading("Img → Assing.: " + assinatura.getOperacaoMobile() + " | parte: " + assinatura.getParte());
 
                 HashMap<String, String> mHash = new HashMap<>();
                 mHash.put("numCel", sp.getNumCel());

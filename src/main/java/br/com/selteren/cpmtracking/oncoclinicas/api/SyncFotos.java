@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 
+import br.com.selteren.cpmtracking.oncoclinicas.assistant.global.Global;
 import br.com.selteren.cpmtracking.oncoclinicas.db.foto_partes.FotoParte;
 import br.com.selteren.cpmtracking.oncoclinicas.db.foto_partes.FotoParteModel;
 import br.com.selteren.cpmtracking.oncoclinicas.retrofit.ApiUtils;
@@ -72,8 +73,8 @@ public class SyncFotos extends JsonUtils {
     private FotoParte getFotos(){
         return FotoParteModel.permitirSincBySituacao(
                 mContext,
-                2,
-                100);
+                Global.ST_FOTO_CONFIRMADA,
+                Global.PERMITIR_SINCRONIA);
     }
 
     /**
@@ -81,8 +82,7 @@ public class SyncFotos extends JsonUtils {
      * without a request.
      */
     private boolean confereFotoBanco(int id){
-        FotoParte mFotoParte = FotoParteModel.getImagemById(mContext, id);
-        return mFotoParte != null;
+        return FotoParteModel.getImagemById(mContext, id) != null;
     }
 
     class SyncFotosObjetoTask extends AsyncTask<Void, Void, String> {
@@ -106,7 +106,7 @@ public class SyncFotos extends JsonUtils {
                     Call<String> call;
                     // tipoFoto 0 goes to the object endpoint. Any other value goes to the movement
                     // endpoint.
-                    if (mFoto.getTipoFoto() == 0) {
+                    if (mFoto.getTipoFoto() == Global.FOTO_OBJETO) {
                         call = api.syncFotoObjeto(mHashMap);
                     } else {
                         call = api.syncFotoMov(mHashMap);

@@ -71,34 +71,35 @@ public class SyncMovimentacao extends JsonUtils {
   }
 
   private Ponto getPonto() {
-    // Picks the finished point to send, using fixed arguments 5 and 100.
-    return PontoModel.getPontoFinalizado(mContext, 5, 100);
+    // Picks the finished point to send: situacao ST_PONTO_FINALIZADO and sincronizar
+    // PERMITIR_SINCRONIA.
+    return PontoModel.getPontoFinalizado(mContext, Global.ST_PONTO_FINALIZADO, Global.PERMITIR_SINCRONIA);
   }
 
   private String getObjetos() throws JSONException {
 
     final JSONObject jsonObjetos = new JSONObject();
     final JSONArray jsonArray = new JSONArray();
-    boolean isColeta = false;
+    boolean isEntrega = false;
     if(ponto.isColeta()) {
       // Filled here and read again in validaSyncMovimentacao, so the objects marked as synced
       // after a success are the same ones that were sent.
-      objetos = ObjetoModel.listaObjetoByPontoAndTipoRequisicao(mContext, ponto, 0);
+      objetos = ObjetoModel.listaObjetoByPontoAndTipoRequisicao(mContext, ponto, Global.REQ_COLETA_MAT_BIO);
     } else {
-      objetos = ObjetoModel.listaObjetoByPontoEntregaAndTipoRequisicao(mContext, ponto, 0);
-      isColeta = true;
+      objetos = ObjetoModel.listaObjetoByPontoEntregaAndTipoRequisicao(mContext, ponto, Global.REQ_COLETA_MAT_BIO);
+      isEntrega = true;
     }
 
     for(Objeto objeto : objetos) {
       final JSONObject jsonObject = new JSONObject();
       jsonObject.put("etiqueta", objeto.getNumObjeto());
-      jsonObject.put("dtLeitura", isColeta ? objeto.getDtLeituraEntrega() : objeto.getDtLeitura());
+      jsonObject.put("dtLeitura", isEntrega ? objeto.getDtLeituraEntrega() : objeto.getDtLeitura());
       jsonObject.put("operacaoMobileObjeto", objeto.getOperacaoMobileObjeto());
       jsonObject.put("tipoOperacao", String.valueOf(objeto.getTipoOperacao()));
       jsonObject.put("idSol", objeto.getIdSol());
       jsonObject.put("semLeitura", String.valueOf(objeto.getSemLeitura()));
       jsonObject.put("numCaixa", String.valueOf(objeto.getNumCaixa()));
-      jsonObject.put("codLeitura", isColeta ? objeto.getCodLeituraEntrega() : objeto.getCodLeitura());
+      jsonObject.put("codLeitura", isEntrega ? objeto.getCodLeituraEntrega() : objeto.getCodLeitura());
       jsonObject.put("idSolItens", String.valueOf(objeto.getIdSolItens()));
       jsonObject.put("naoPrevisto", String.valueOf(objeto.getNaoPrevisto()));
       jsonObject.put("conferido", objeto.getConferido());
@@ -112,7 +113,7 @@ public class SyncMovimentacao extends JsonUtils {
       // ocorrMaterial is added only for operation types that Global.tipoOperacaoApoio accepts; for
       // other types the key is absent.
       if(Global.tipoOperacaoApoio(objeto.getTipoOperacao())) {
-        jsonObject.put("ocorrMaterial", isColeta ? objeto.getOcorrMaterialEntrega() : objeto.getOcorrMaterial());
+        jsonObject.put("ocorrMaterial", isEntrega ? objeto.getOcorrMaterialEntrega() : objeto.getOcorrMaterial());
       }
 
       // An empty seal number leaves numLacre out of the item.
@@ -121,9 +122,9 @@ public class SyncMovimentacao extends JsonUtils {
       }
 
       // Only tipo 1 and 2 map to "E" and "C"; any other value sends no tipo key.
-      if (objeto.getTipo() == 1) {
+      if (objeto.getTipo() == Objeto.TIPO_ENTREGA) {
         jsonObject.put("tipo", "E");
-      } else if (objeto.getTipo() == 2) {
+      } else if (objeto.getTipo() == Objeto.TIPO_COLETA) {
         jsonObject.put("tipo", "C");
       }
 
@@ -136,7 +137,7 @@ public class SyncMovimentacao extends JsonUtils {
   }
 
   private String getObjInsumo() throws JSONException {
-    final List<ObjetoInsumo> objetoInsumos = ObjetoInsumoModel.listaObjetosInsumoNaoEntregueByIdSol(mContext, 2, ponto.getIdSol());
+    final List<ObjetoInsumo> objetoInsumos = ObjetoInsumoModel.listaObjetosInsumoNaoEntregueByIdSol(mContext, Global.ST_INSUMO_ENTREGUE, ponto.getIdSol());
     final JSONObject jsonObjInsumos = new JSONObject();
     final JSONArray jsonArInsumos = new JSONArray();
 
@@ -156,12 +157,12 @@ public class SyncMovimentacao extends JsonUtils {
   private String getRequisicoes(final boolean isPontoFinal) throws JSONException {
 
     final List<Objeto> requisicoes;
-    // The final point gets every requisition for idMov and idSol; other points use the query with
-    // the fixed argument 20.
+    // The final point gets every requisition for idMov and idSol; other points only those with
+    // situacao ST_ENTREGA_CONFIRMADA.
     if(isPontoFinal) {
       requisicoes = ObjetoModel.getTodasObjRequisicaoByPontoFinal(mContext, ponto.getIdMov(), ponto.getIdSol());
     } else {
-      requisicoes = ObjetoModel.getTodasObjRequisicao(mContext, ponto.getIdMov(), ponto.getIdSol(), 20);
+      requisicoes = ObjetoModel.getTodasObjRequisicao(mContext, ponto.getIdMov(), ponto.getIdSol(), Global.ST_ENTREGA_CONFIRMADA);
     }
     final JSONObject jsonObjetos = new JSONObject();
     final JSONArray jsonArObjetos = new JSONArray();
@@ -295,7 +296,7 @@ public class SyncMovimentacao extends JsonUtils {
     // Only a body that is exactly "OK" counts as success. Any other body, including null, is
     // treated as an error and leaves local state unchanged.
     if (json != null && json.equals("OK")) {
-      ponto.setSincronizar(200);
+      ponto.setSincronizar(Global.SINCRONIA_FINALIZADA);
       // The point is saved with sincronizar 200 before the counts below, so it is already
       // included; otherwise the last point of an idMov could never trigger the cleanup.
       PontoModel.atualizar(mContext, ponto);
@@ -303,19 +304,19 @@ public class SyncMovimentacao extends JsonUtils {
       if (ponto.isMaterialBiologico()) {
         for(Objeto objeto : objetos) {
           if (ponto.getColeta() == 1) {
-            objeto.setSincronizarColeta(100);
+            objeto.setSincronizarColeta(Global.OBJETO_SINCRONIZADO);
           } else if (ponto.getEntrega() == 1) {
-            objeto.setSincronizarEntrega(100);
+            objeto.setSincronizarEntrega(Global.OBJETO_SINCRONIZADO);
             // An object numbered "-1" is marked synced for both collection and delivery when the
             // delivery is confirmed.
             if (objeto.getNumObjeto().equals("-1")) {
-              objeto.setSincronizarColeta(100);
+              objeto.setSincronizarColeta(Global.OBJETO_SINCRONIZADO);
             }
           }
           // Situation 100 needs both flags at 100, so an object finishes only after both its
           // collection and its delivery have been confirmed.
-          if (objeto.getSincronizarColeta() == 100 && objeto.getSincronizarEntrega() == 100) {
-            objeto.setSituacao(100);
+          if (objeto.getSincronizarColeta() == Global.OBJETO_SINCRONIZADO && objeto.getSincronizarEntrega() == Global.OBJETO_SINCRONIZADO) {
+            objeto.setSituacao(Global.ST_FINALIZADA);
           }
 
           ObjetoModel.atualizar(mContext, objeto);
@@ -329,7 +330,7 @@ public class SyncMovimentacao extends JsonUtils {
        * Remove os dados do IdMov quando todos os pontos estiverem sincronizados.
        */
       final int totalPontoCount = PontoModel.countPontosColetaMatBioByIdMov(mContext, ponto.getIdMov());
-      final int totalSincronizadoCount = PontoModel.countPontosBySituacaoSincronizar(mContext, ponto.getIdMov(), 5, 200);
+      final int totalSincronizadoCount = PontoModel.countPontosBySituacaoSincronizar(mContext, ponto.getIdMov(), Global.ST_PONTO_FINALIZADO, Global.SINCRONIA_FINALIZADA);
 
       // Local data for the idMov is removed only when both counts match; otherwise it is kept and
       // success is still reported.

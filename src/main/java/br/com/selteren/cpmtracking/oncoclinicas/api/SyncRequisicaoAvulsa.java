@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import br.com.selteren.cpmtracking.oncoclinicas.assistant.global.Global;
 import br.com.selteren.cpmtracking.oncoclinicas.db.avulsos_requisicoes.AvulsoRequisicao;
 import br.com.selteren.cpmtracking.oncoclinicas.db.avulsos_requisicoes.AvulsoRequisicaoModel;
 import br.com.selteren.cpmtracking.oncoclinicas.retrofit.ApiUtils;
@@ -22,7 +23,7 @@ public class SyncRequisicaoAvulsa extends JsonUtils {
   public static final int    STATUS_ERRO = 0;
   public static final int    STATUS_SUCESSO = 1;
 
-  private final AvulsoRequisicao requsicao;
+  private final AvulsoRequisicao requisicao;
   private final HashMap<String, String> mPost = new HashMap<>();
   private final ListenerOnExecute mListener;
   private final RetrofitApi mApi;
@@ -34,7 +35,7 @@ public class SyncRequisicaoAvulsa extends JsonUtils {
     this.mListener = listener;
     // Loads one pending requisition at construction; if there is none, run() reports an error
     // without sending anything.
-    this.requsicao = AvulsoRequisicaoModel.getBySincronizar(mContext);
+    this.requisicao = AvulsoRequisicaoModel.getBySincronizar(mContext);
     this.mApi = ApiUtils.getAPIService(mContext);
     this.mSp = new SharedUtils(mContext);
   }
@@ -43,28 +44,28 @@ public class SyncRequisicaoAvulsa extends JsonUtils {
     try {
       mListener.onLoading(null);
 
-      if (requsicao != null) {
+      if (requisicao != null) {
         mPost.put("numCel",           String.valueOf(mSp.getNumCel()));
         mPost.put("idCel",            String.valueOf(mSp.getIdCel()));
         mPost.put("entregador",       mSp.getNomeEntregador());
-        mPost.put("idSol",            String.valueOf(requsicao.getIdSol()));
-        mPost.put("idPonto",          String.valueOf(requsicao.getIdPonto()));
-        mPost.put("nomeRecebe",       requsicao.getNome());
-        mPost.put("rgRecebe",         requsicao.getRg());
-        mPost.put("operacaoMobile",   requsicao.getOperacaoMobile());
-        mPost.put("fotoColetaReq",    requsicao.getOperacaoMobileColeta());
-        mPost.put("fotoEntregaReq",   requsicao.getOperacaoMobileEntrega());
-        mPost.put("dtChegada",        requsicao.getHorarioChegada());
-        mPost.put("dtAtend",          requsicao.getHorarioInicioAtendimento());
-        mPost.put("dtSaida",          requsicao.getHorarioFim());
-        mPost.put("latIni",           requsicao.getLatitudeInicio());
-        mPost.put("lonIni",           requsicao.getLongitudeInicio());
-        mPost.put("latFim",           requsicao.getLatitudeFim());
-        mPost.put("lonFim",           requsicao.getLongitudeFim());
-        mPost.put("idOcorrencia",     String.valueOf(requsicao.getIdOcorrencia()));
-        mPost.put("ocorrencia",       requsicao.getOcorrencia());
+        mPost.put("idSol",            String.valueOf(requisicao.getIdSol()));
+        mPost.put("idPonto",          String.valueOf(requisicao.getIdPonto()));
+        mPost.put("nomeRecebe",       requisicao.getNome());
+        mPost.put("rgRecebe",         requisicao.getRg());
+        mPost.put("operacaoMobile",   requisicao.getOperacaoMobile());
+        mPost.put("fotoColetaReq",    requisicao.getOperacaoMobileColeta());
+        mPost.put("fotoEntregaReq",   requisicao.getOperacaoMobileEntrega());
+        mPost.put("dtChegada",        requisicao.getHorarioChegada());
+        mPost.put("dtAtend",          requisicao.getHorarioInicioAtendimento());
+        mPost.put("dtSaida",          requisicao.getHorarioFim());
+        mPost.put("latIni",           requisicao.getLatitudeInicio());
+        mPost.put("lonIni",           requisicao.getLongitudeInicio());
+        mPost.put("latFim",           requisicao.getLatitudeFim());
+        mPost.put("lonFim",           requisicao.getLongitudeFim());
+        mPost.put("idOcorrencia",     String.valueOf(requisicao.getIdOcorrencia()));
+        mPost.put("ocorrencia",       requisicao.getOcorrencia());
         // Every value is sent as a form string; numeric fields are converted here.
-        mPost.put("tipoLeitura",      String.valueOf(requsicao.getTipoLeitura()));
+        mPost.put("tipoLeitura",      String.valueOf(requisicao.getTipoLeitura()));
 
         final Call<String> call = mApi.syncAvulsoRequisicao(mPost);
         if (call != null) {
@@ -74,8 +75,8 @@ public class SyncRequisicaoAvulsa extends JsonUtils {
               // Only a successful HTTP status with the body "OK" marks the requisition as synced
               // with 200, as SyncMovimentacao requires.
               if (response.isSuccessful() && "OK".equals(response.body())) {
-                requsicao.setSincronizar(200);
-                AvulsoRequisicaoModel.atualizar(mContext, requsicao);
+                requisicao.setSincronizar(Global.SINCRONIA_FINALIZADA);
+                AvulsoRequisicaoModel.atualizar(mContext, requisicao);
                 setBundleSuccess();
               } else {
                 setBundleErro();

@@ -51,7 +51,7 @@ public class SyncRequisicoesColeta extends JsonUtils {
 
   public void run() {
     // Builds a new form map on every run, so repeated runs do not share state.
-    ApiUtils.getAPIService(mContext).syncRequisicoesCeleta(setHashMap()).enqueue(new Callback<String>() {
+    ApiUtils.getAPIService(mContext).syncRequisicoesColeta(setHashMap()).enqueue(new Callback<String>() {
       @Override
       public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {

@@ -41,7 +41,7 @@ public interface RetrofitApi {
 
     @FormUrlEncoded
     @POST("syncRequisicoesColeta_v1.php")
-    Call<String> syncRequisicoesCeleta(@FieldMap HashMap<String, String> params);
+    Call<String> syncRequisicoesColeta(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("syncMovimentacoes_apoio_v2.php")
@@ -61,7 +61,7 @@ public interface RetrofitApi {
 
     @FormUrlEncoded
     @POST("confereRequsicao.php")
-    Call<String> confereRequsicao(@FieldMap HashMap<String, String> params);
+    Call<String> confereRequisicao(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("syncMovimentacoes_material_insumo.php")

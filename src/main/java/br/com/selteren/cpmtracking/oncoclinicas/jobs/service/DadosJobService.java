@@ -297,9 +297,8 @@ public class DadosJobService extends JobService implements
         public void onSignalStrengthsChanged(SignalStrength signalStrength) {
             super.onSignalStrengthsChanged(signalStrength);
 
-            int mSignalSupport = signalStrength.getGsmSignalStrength();
             // Raw GSM value as SignalStrength reports it: 0 to 31, or 99 when unknown.
-            signalSupport = mSignalSupport;
+            signalSupport = signalStrength.getGsmSignalStrength();
         }
     }
 

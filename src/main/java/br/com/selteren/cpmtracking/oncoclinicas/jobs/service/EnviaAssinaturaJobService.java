@@ -108,13 +108,13 @@ public class EnviaAssinaturaJobService extends JobService {
         syncAssinatura.run();
     }
 
-    private void registarTentativas(){
+    private void registrarTentativas(){
         sp.setTentativasAssinatura(mTentativas);
     }
 
     private void agendarServico(int tentativas){
         mTentativas = tentativas;
-        registarTentativas();
+        registrarTentativas();
 
         showLog("Finalizando Envio de Assinaturas");
         finalizarJobService();
@@ -126,8 +126,8 @@ public class EnviaAssinaturaJobService extends JobService {
         } else {
             showLog("Assinatura - Segurar Chamada do serviço por 5 minutos (" + tentativas + ")");
             mTentativas = 0;
-            registarTentativas();
-            ServiceUtils.setAlarme(getApplicationContext(), limitMinute, "ALARME_ASSINATURA", AssinaturaReceiver.class, 3);
+            registrarTentativas();
+            ServiceUtils.setAlarme(getApplicationContext(), limitMinute, "ALARME_ASSINATURA", AssinaturaReceiver.class, ServiceUtils.ID_ALARME_ASSINATURA);
         }
         stopSelf();
     }

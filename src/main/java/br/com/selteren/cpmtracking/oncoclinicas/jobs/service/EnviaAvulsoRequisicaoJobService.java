@@ -108,13 +108,13 @@ public class EnviaAvulsoRequisicaoJobService extends JobService {
         syncRequisicaoAvulsa.run();
     }
 
-    private void registarTentativas(){
+    private void registrarTentativas(){
         sp.setTentativasReq(mTentativas);
     }
 
     private void agendarServico(int tentativas){
         mTentativas = tentativas;
-        registarTentativas();
+        registrarTentativas();
 
         showLog("Finalizando Envio Requisição");
         finalizarJobService();
@@ -126,8 +126,8 @@ public class EnviaAvulsoRequisicaoJobService extends JobService {
         } else {
             showLog("Requisição - Segurar Chamada do serviço por 5 minutos (" + tentativas + ")");
             mTentativas = 0;
-            registarTentativas();
-            ServiceUtils.setAlarme(getApplicationContext(), limitMinute, "ALARME_AVULSO_REQUISICAO", AvulsoRequisicaoReceiver.class, 13);
+            registrarTentativas();
+            ServiceUtils.setAlarme(getApplicationContext(), limitMinute, "ALARME_AVULSO_REQUISICAO", AvulsoRequisicaoReceiver.class, ServiceUtils.ID_ALARME_AVULSO_REQUISICAO);
         }
         stopSelf();
     }

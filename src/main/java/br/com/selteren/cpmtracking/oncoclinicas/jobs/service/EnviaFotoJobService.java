@@ -107,8 +107,7 @@ public class EnviaFotoJobService extends JobService {
                 // Each progress callback refreshes the timestamp, so a long sync is not treated as
                 // stale by isRun().
                 isRunningTime= Utils.getDataHoraAtual();
-                String msg = bundle.getString("mensagem", "Sincronizando");
-                showLog(msg);
+                showLog(bundle.getString("mensagem", "Sincronizando"));
             }
 
             @Override
@@ -125,7 +124,7 @@ public class EnviaFotoJobService extends JobService {
         }).run();
     }
 
-    private void registarTentativas(){
+    private void registrarTentativas(){
         sp.setTentativasFotoObjeto(mTentativas);
     }
 
@@ -136,7 +135,7 @@ public class EnviaFotoJobService extends JobService {
     private void agendarServico(int nTentativas) {
         mTentativas = nTentativas;
 
-        registarTentativas();
+        registrarTentativas();
         showLog("Agendar Servico: Tentativas "+mTentativas);
 
         // Must come before rescheduling, or the new start would see isRun() true and skip.
@@ -147,10 +146,10 @@ public class EnviaFotoJobService extends JobService {
         }else {
             showLog("Foto - Segurar Chamada do serviço por 5 minutos ("+nTentativas+")");
             mTentativas = 0;
-            registarTentativas();
+            registrarTentativas();
 
             ServiceUtils.setAlarme(getApplicationContext(), limitMinute, "ALARME_FOTOS",
-                    FotoReceiver.class, 2);
+                    FotoReceiver.class, ServiceUtils.ID_ALARME_FOTOS);
         }
 
         stopSelf();

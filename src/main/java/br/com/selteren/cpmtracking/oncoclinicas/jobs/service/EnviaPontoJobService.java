@@ -121,7 +121,7 @@ public class EnviaPontoJobService extends JobService {
         }).run();
     }
 
-    private void registarTentativas(){
+    private void registrarTentativas(){
         sp.setTentativasMov(mTentativas);
     }
 
@@ -132,7 +132,7 @@ public class EnviaPontoJobService extends JobService {
     private void agendarServico(int nTentativas) {
         mTentativas = nTentativas;
 
-        registarTentativas();
+        registrarTentativas();
 
         showLog("Finalizando Envio Pontos");
         finalizarJobService();
@@ -142,10 +142,10 @@ public class EnviaPontoJobService extends JobService {
         }else {
             showLog("Pontos - Segurar Chamada do serviço por 5 minutos ("+nTentativas+")");
             mTentativas = 0;
-            registarTentativas();
+            registrarTentativas();
 
             ServiceUtils.setAlarme(getApplicationContext(), limitMinute, "ALARME_PONTO",
-                    PontoReceiver.class, 1);
+                    PontoReceiver.class, ServiceUtils.ID_ALARME_PONTO);
         }
 
         stopSelf();

@@ -128,7 +128,7 @@ public class HistoricoLocalizacaoJobService extends JobService {
                 // error while online schedules nothing here.
                 if(!Utils.isOnline(getApplicationContext())){
                     ServiceUtils.setAlarme(getApplicationContext(), 5L, "ALARME_HISTORICO_LOCAL",
-                            HistoricoLocalizacaoReceiver.class, 12);
+                            HistoricoLocalizacaoReceiver.class, ServiceUtils.ID_ALARME_HISTORICO_LOCAL);
                 }
             }
 

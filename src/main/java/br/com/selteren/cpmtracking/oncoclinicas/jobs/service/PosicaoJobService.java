@@ -107,7 +107,7 @@ public class PosicaoJobService extends JobService {
 
     }
 
-    private void syncPos2(String result) {
+    private void retornoSyncPos(String result) {
 
         // Deletes exactly the positions that were sent, so rows stored during the upload stay for
         // the next batch.
@@ -123,7 +123,7 @@ public class PosicaoJobService extends JobService {
 
             Log.d("PosicaoJobService","reagendando alarme");
             ServiceUtils.setAlarme(getApplicationContext(), 5L, "ALARME_POSICAO",
-                    PosicaoReceiver.class, 4);
+                    PosicaoReceiver.class, ServiceUtils.ID_ALARME_POSICAO);
         }
 
         stopSelf();
@@ -148,7 +148,7 @@ public class PosicaoJobService extends JobService {
         @Override
         protected void onPostExecute(String result) {
 
-            syncPos2(result);
+            retornoSyncPos(result);
         }
 
     }
