@@ -33,7 +33,7 @@ public class LimparDadosApp extends BaseActivity {
     // Vars
     private boolean inBackground = false, gerouDados = false;
     /**
-     * Built once by getHasMap and reused on later attempts, so "data" keeps the time of the first
+     * Built once by getHashMap and reused on later attempts, so "data" keeps the time of the first
      * attempt.
      */
     private HashMap<String, String> postDataParams = null;
@@ -75,7 +75,7 @@ public class LimparDadosApp extends BaseActivity {
     /**
      * Selecionou o botão de limpar dados
      */
-    private void iniciarLimpaza() {
+    private void iniciarLimpeza() {
         abrirLoading();
 
         // Wipes at once when no attempts remain or no number is stored. For example, a counter of
@@ -101,7 +101,7 @@ public class LimparDadosApp extends BaseActivity {
 
                 // Gera os dados apenas uma vez, mesmo que essa função rode mais de uma vez
                 if (postDataParams == null && !gerouDados) {
-                    getHasMap();
+                    getHashMap();
                 }
 
                 // execute() blocks, which is why this runs on its own thread. A null body or an
@@ -144,7 +144,7 @@ public class LimparDadosApp extends BaseActivity {
     /**
      * Gera o mapa com os dados para enviar ao servidor
      */
-    private void getHasMap() {
+    private void getHashMap() {
         postDataParams = new HashMap<>();
         postDataParams.put("idCel", String.valueOf(sp.getIdCel()));
         postDataParams.put("numCel", sp.getNumCel());
@@ -168,7 +168,7 @@ public class LimparDadosApp extends BaseActivity {
 
         // Above API 27 the dialog uses the custom theme and the warning icon; older versions get
         // the default dialog without an icon.
-        if (Build.VERSION.SDK_INT > 27) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
             alerta = new AlertDialog.Builder(LimparDadosApp.this, R.style.CustomAlertDialogTheme);
         } else {
             alerta = new AlertDialog.Builder(LimparDadosApp.this);
@@ -179,12 +179,12 @@ public class LimparDadosApp extends BaseActivity {
         // Not cancelable, so only Confirmar or Cancelar closes it.
         alerta.setCancelable(false);
 
-        if (Build.VERSION.SDK_INT > 27) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
             alerta.setIcon(R.drawable.ic_warning);
         }
 
         alerta.setPositiveButton("Confirmar", (dialog, which) -> {
-            iniciarLimpaza();
+            iniciarLimpeza();
             dialog.dismiss();
         });
 

@@ -17,6 +17,7 @@ import br.com.selteren.cpmtracking.oncoclinicas.R;
 import br.com.selteren.cpmtracking.oncoclinicas.api.BuscaOcorrencias;
 import br.com.selteren.cpmtracking.oncoclinicas.api.ListenerOnExecute;
 import br.com.selteren.cpmtracking.oncoclinicas.assistant.base.BaseActivityGps;
+import br.com.selteren.cpmtracking.oncoclinicas.assistant.global.Global;
 import br.com.selteren.cpmtracking.oncoclinicas.db.ocorrencia.Ocorrencia;
 import br.com.selteren.cpmtracking.oncoclinicas.db.ocorrencia.OcorrenciaModel;
 import br.com.selteren.cpmtracking.oncoclinicas.db.pontos.Ponto;
@@ -164,7 +165,7 @@ public class ListaOcorrencias extends BaseActivityGps {
                     timerGps.schedule(new FinalizaTask(), 6 * 1000);
                 }
             } else if (origem == 2) {
-                registarOcorrencia();
+                registrarOcorrencia();
                 msg("Ocorrência registrada com sucesso.");
                 ListaOcorrencias.this.finish();
             } else {
@@ -183,7 +184,7 @@ public class ListaOcorrencias extends BaseActivityGps {
         }
     }
 
-    private void registarOcorrencia() {
+    private void registrarOcorrencia() {
         ContentValues values = new ContentValues();
         values.put("idOcorrencia", ocorrSelecionada.get(0).get_id());
         values.put("ocorrencia", getOcorrSelecionada());
@@ -244,10 +245,10 @@ public class ListaOcorrencias extends BaseActivityGps {
             if (ponto.getOrdemExecucao() == 0) {
                 values.put("ordemExecucao", PontoModel.ultimaOrdemExecucao(getApplicationContext(), ponto.getIdMov()) + 1);
             }
-            values.put("situacao", 5);
-            // 100 is the same sincronizar value that ListaPontosPendentes counts as awaiting sync
-            // for photos and signatures.
-            values.put("sincronizar", 100);
+            values.put("situacao", Global.ST_PONTO_FINALIZADO);
+            // PERMITIR_SINCRONIA (100) is the same sincronizar value that ListaPontosPendentes
+            // counts as awaiting sync for photos and signatures.
+            values.put("sincronizar", Global.PERMITIR_SINCRONIA);
             PontoModel.atualizarPontoAndRequisicoes(getApplicationContext(), values, ponto);
             // Jobs are checked after the write so the updated point is included in the next
             // upload.

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import br.com.selteren.cpmtracking.oncoclinicas.R;
 import br.com.selteren.cpmtracking.oncoclinicas.assistant.base.BaseActivity;
+import br.com.selteren.cpmtracking.oncoclinicas.assistant.global.Global;
 import br.com.selteren.cpmtracking.oncoclinicas.db.assinatura.AssinaturaPontoModel;
 import br.com.selteren.cpmtracking.oncoclinicas.db.foto_partes.FotoParteModel;
 import br.com.selteren.cpmtracking.oncoclinicas.db.pontos.Ponto;
@@ -90,8 +91,8 @@ public class ListaPontosPendentes extends BaseActivity {
 
     public void atualizaContador() {
         pontos = PontoModel.listaPontosFinalizados(getApplicationContext());
-        fotosObjetos = FotoParteModel.countFotoObjetoBySincronizar(getApplicationContext(), 100);
-        assinaturas = AssinaturaPontoModel.countAssinaturasBySincronizar(getApplicationContext(), 100);
+        fotosObjetos = FotoParteModel.countFotoObjetoBySincronizar(getApplicationContext(), Global.PERMITIR_SINCRONIA);
+        assinaturas = AssinaturaPontoModel.countAssinaturasBySincronizar(getApplicationContext(), Global.PERMITIR_SINCRONIA);
 
         //Verifica se ainda há dados pendentes de sincronia
         if (pontos.size() + fotosObjetos + assinaturas + assInsumo == 0) {

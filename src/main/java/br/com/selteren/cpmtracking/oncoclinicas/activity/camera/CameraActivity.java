@@ -85,7 +85,7 @@ public class CameraActivity extends AppCompatActivity {
     private Animation animationDown, animationDown2;
     private Handler handler;
     private OrientationEventListener orientationEventListener;
-    private int atualOrientaion,mOrientation;
+    private int atualOrientation,mOrientation;
 
 
     @Override
@@ -139,7 +139,7 @@ public class CameraActivity extends AppCompatActivity {
 
         // Both use cases are required. If either failed to build, nothing is bound.
         if (preview == null || imageCapture == null) {
-            showErroCamereDialog(ERRO_INICIAR_CAMERA);
+            showErroCameraDialog(ERRO_INICIAR_CAMERA);
         } else {
             orientationimageCapture();
             CameraX.bindToLifecycle(this, preview, imageCapture);
@@ -184,7 +184,7 @@ public class CameraActivity extends AppCompatActivity {
             return previewFun;
         } catch (Exception e) {
             e.printStackTrace();
-            showErroCamereDialog(ERRO_SET_PREVIEW);
+            showErroCameraDialog(ERRO_SET_PREVIEW);
         }
         return null;
     }
@@ -210,7 +210,7 @@ public class CameraActivity extends AppCompatActivity {
                                 // Takes a snapshot of the orientation at capture time, so
                                 // checkRotation works on one fixed value while the listener keeps
                                 // updating mOrientation.
-                                atualOrientaion = mOrientation;
+                                atualOrientation = mOrientation;
 
                                 // The saved photo comes from the preview frame on the TextureView,
                                 // not from the ImageProxy. The proxy serves only as the trigger
@@ -228,11 +228,11 @@ public class CameraActivity extends AppCompatActivity {
                                     mostrarAceitarRejeitarLayout(true);
                                     handler.post(() -> closeRotation());
                                 } else {
-                                    showErroCamereDialog(ERRO_GET_BITMAP);
+                                    showErroCameraDialog(ERRO_GET_BITMAP);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                showErroCamereDialog(ERRO_ON_CAPTURE_FUN);
+                                showErroCameraDialog(ERRO_ON_CAPTURE_FUN);
                             } finally {
                                 // The ImageProxy is closed on every path, success or exception,
                                 // because CameraX holds further captures until it is released.
@@ -243,7 +243,7 @@ public class CameraActivity extends AppCompatActivity {
                         @Override
                         public void onError(ImageCapture.UseCaseError useCaseError, String message, @Nullable Throwable cause) {
                             super.onError(useCaseError, message, cause);
-                            showErroCamereDialog(ERRO_ON_CAPTURE);
+                            showErroCameraDialog(ERRO_ON_CAPTURE);
                         }
                     });
                 }
@@ -254,7 +254,7 @@ public class CameraActivity extends AppCompatActivity {
             return imgCapture;
         } catch (Exception e) {
             e.printStackTrace();
-            showErroCamereDialog(ERRO_SET_IMG_CAPTURE);
+            showErroCameraDialog(ERRO_SET_IMG_CAPTURE);
         }
         return null;
     }
@@ -283,7 +283,7 @@ public class CameraActivity extends AppCompatActivity {
             finish();
         } catch (IOException | NullPointerException e) {
             e.printStackTrace();
-            showErroCamereDialog(ERRO_GERAR_FOTO);
+            showErroCameraDialog(ERRO_GERAR_FOTO);
         }
     }
 
@@ -333,8 +333,8 @@ public class CameraActivity extends AppCompatActivity {
             return false;
         });
 
-        FloatingActionButton btnAccect = findViewById(R.id.btn_aceitar);
-        btnAccect.setOnClickListener(view -> gerarFoto());
+        FloatingActionButton btnAccept = findViewById(R.id.btn_aceitar);
+        btnAccept.setOnClickListener(view -> gerarFoto());
 
         FloatingActionButton btnDelete = findViewById(R.id.btn_excluir);
         btnDelete.setOnClickListener(view -> {
@@ -437,11 +437,11 @@ public class CameraActivity extends AppCompatActivity {
         int start = 45;
         int end = 135;
 
-        if (atualOrientaion >= start && atualOrientaion < end){
+        if (atualOrientation >= start && atualOrientation < end){
             return 90;
-        } else if (atualOrientaion >= 135 && atualOrientaion < 225){
+        } else if (atualOrientation >= 135 && atualOrientation < 225){
             return 180;
-        } else if(atualOrientaion >= 225 && atualOrientaion < 315){
+        } else if(atualOrientation >= 225 && atualOrientation < 315){
             return  -90;
         }
         return 0;
@@ -466,7 +466,7 @@ public class CameraActivity extends AppCompatActivity {
      * The number in parentheses is one of the ERRO_ codes and shows which step failed. One
      * callback restarts the camera, the other closes the activity.
      */
-    private void showErroCamereDialog(int codErro) {
+    private void showErroCameraDialog(int codErro) {
         PerguntaDialog.newDialog("(" + codErro + ") Erro C\u00e2mera!", "A c\u00e2mera n\u00e3o foi iniciada corretamente, desera reinicar?"
                 , () -> resetCamera(), this::finish).show(getSupportFragmentManager(), "alert_camera");
     }

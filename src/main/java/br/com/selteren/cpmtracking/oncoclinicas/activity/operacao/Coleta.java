@@ -21,6 +21,7 @@ import br.com.selteren.cpmtracking.oncoclinicas.activity.barcode.BarcodeScanner;
 import br.com.selteren.cpmtracking.oncoclinicas.activity.camera.CameraActivity;
 import br.com.selteren.cpmtracking.oncoclinicas.assistant.base.BaseActivity;
 import br.com.selteren.cpmtracking.oncoclinicas.assistant.bean.MatConferido;
+import br.com.selteren.cpmtracking.oncoclinicas.assistant.global.Global;
 import br.com.selteren.cpmtracking.oncoclinicas.db.Img_completa.ImgCompleta;
 import br.com.selteren.cpmtracking.oncoclinicas.db.Img_completa.ImgCompletaModel;
 import br.com.selteren.cpmtracking.oncoclinicas.db.amostra.Amostra;
@@ -87,7 +88,7 @@ public class Coleta extends BaseActivity {
         ponto = (Ponto) getIntent().getSerializableExtra("ponto");
 
         getSaveInstanceState(savedInstanceState);
-        infateLayout();
+        inflateLayout();
         inputDeviceLeitorDeCodigos();
         cliqueBotoes();
         carregaLista();
@@ -129,7 +130,7 @@ public class Coleta extends BaseActivity {
         }
     }
 
-    private void infateLayout(){
+    private void inflateLayout(){
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Coleta de Materiais");
 
@@ -161,7 +162,7 @@ public class Coleta extends BaseActivity {
 
                 boolean isDevice = DeviceUtils.confereDeviceConnected(actionId, event, Coleta.this);
                 if( isDevice ){
-                    dialogColeta(numObjeto, 1);
+                    dialogColeta(numObjeto, Global.TP_LEITURA_COD);
                     return true;
                 }
                 return false;
@@ -200,7 +201,7 @@ public class Coleta extends BaseActivity {
         startActivityForResult(it, FormRegistraMaterial.REQUEST_FORM);
     }
 
-    private void registar(String etiqueta, int codLeitura, int conferido, String temperatura,
+    private void registrar(String etiqueta, int codLeitura, int conferido, String temperatura,
                                         int idAmostra, int idTipoAmostra, int qtdeAmostra, int idTipoAmostra2,
                                         int qtdeAmostra2, String obs){
 
@@ -305,7 +306,7 @@ public class Coleta extends BaseActivity {
                     }
 
                     if (num_objeto != null) {
-                        registar(num_objeto, codLeitura, prodConferido, temperatura, idAmostra,
+                        registrar(num_objeto, codLeitura, prodConferido, temperatura, idAmostra,
                                 idtAmostra, qtde, idTipoAmostra2, qtde2, obs);
                     } else {
                         msg("Erro ao registrar o material, formulário incompleto.", true);
@@ -325,7 +326,7 @@ public class Coleta extends BaseActivity {
             // Only scans started from this screen with origem 1 open the registration form.
             if( origem == 1 ){
                 String numObjeto = data.getStringExtra("scanResult");
-                dialogColeta(numObjeto , 1);
+                dialogColeta(numObjeto , Global.TP_LEITURA_COD);
             }
         }
     }
@@ -353,7 +354,7 @@ public class Coleta extends BaseActivity {
                     foto.setPartes(totalFotos);
                     foto.setTamanho(fotos[i].length());
                     foto.setFoto(fotos[i]);
-                    foto.setSituacao(1);
+                    foto.setSituacao(Global.ST_FOTO_EM_ANALISE);
                     foto.setIdMov(ponto.getIdMov());
                     foto.setNumObjeto(objetoColeta.getNumObjeto());
                     foto.setOperacaoMobile(objetoColeta.getOperacaoMobileObjeto());
@@ -421,7 +422,7 @@ public class Coleta extends BaseActivity {
             obj.setSituacao(1);
             obj.setOperacaoMobileObjeto(operacaoMobile);
             obj.setTipoOperacao(ponto.getTipoOperacao());
-            // Marked as captured without a label; registar always sets this to 0.
+            // Marked as captured without a label; registrar always sets this to 0.
             obj.setSemEtiqueta(1);
 
             ObjetoModel.inserir(getApplicationContext(), obj);
@@ -443,7 +444,7 @@ public class Coleta extends BaseActivity {
                 // This object never had idSolItens set, so the piece gets whatever Objeto holds by
                 // default.
                 foto.setIdSolItens(obj.getIdSolItens());
-                foto.setSituacao(1);
+                foto.setSituacao(Global.ST_FOTO_EM_ANALISE);
                 FotoParteModel.inserir(getApplicationContext(), foto);
             }
 
@@ -504,7 +505,7 @@ public class Coleta extends BaseActivity {
     private boolean leituraManual(){
         if( ! permissao.confereCamera() ) return true;
         if( ! permissao.confereArmazenamento() ) return true;
-        dialogColeta("", 2);
+        dialogColeta("", Global.TP_LEITURA_MANUAL);
         return true;
     }
 

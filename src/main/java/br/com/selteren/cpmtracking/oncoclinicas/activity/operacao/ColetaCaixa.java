@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import br.com.selteren.cpmtracking.oncoclinicas.R;
 import br.com.selteren.cpmtracking.oncoclinicas.assistant.base.BaseActivity;
+import br.com.selteren.cpmtracking.oncoclinicas.assistant.global.Global;
 import br.com.selteren.cpmtracking.oncoclinicas.db.Img_completa.ImgCompleta;
 import br.com.selteren.cpmtracking.oncoclinicas.db.Img_completa.ImgCompletaModel;
 import br.com.selteren.cpmtracking.oncoclinicas.db.caixa.Caixa;
@@ -93,7 +94,7 @@ public class ColetaCaixa extends BaseActivity {
                 v.setText("");
                 v.requestFocus();
                 if (DeviceUtils.confereDeviceConnected(actionId, event, this)) {
-                    lerCaixa(numCaixa, 1);
+                    lerCaixa(numCaixa, Global.TP_LEITURA_COD);
                     return true;
                 }
                 return false;
@@ -224,12 +225,12 @@ public class ColetaCaixa extends BaseActivity {
             foto.setPartes(fotos.length);
             foto.setTamanho(fotos[i].length());
             foto.setFoto(fotos[i]);
-            foto.setSituacao(1);
+            foto.setSituacao(Global.ST_FOTO_EM_ANALISE);
             FotoParteModel.inserir(getApplicationContext(), foto);
         }
         ImgUtils.deletarImagem(arquivo);
 
-        ImgCompleta img = new ImgCompleta(ponto.getIdMov(), ponto.getIdSol(), caixa.getNumCaixa(), fotoBase64, operacaoMobile, 0);
+        ImgCompleta img = new ImgCompleta(ponto.getIdMov(), ponto.getIdSol(), caixa.getNumCaixa(), fotoBase64, operacaoMobile, Global.FOTO_OBJETO);
         img.setNumCaixa(caixa.getNumCaixa());
         ImgCompletaModel.insere(getApplicationContext(), img);
     }
@@ -240,7 +241,7 @@ public class ColetaCaixa extends BaseActivity {
         if (resultCode != RESULT_OK) return;
 
         if (requestCode == REQUEST_BARCODE) {
-            lerCaixa(data.getStringExtra("scanResult"), 1);
+            lerCaixa(data.getStringExtra("scanResult"), Global.TP_LEITURA_COD);
         } else if (requestCode == REQUEST_TIRA_FOTO) {
             String arquivo = data.getStringExtra("arquivo");
             Bundle bundle = data.getBundleExtra("bundle");
@@ -285,7 +286,7 @@ public class ColetaCaixa extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.actionLeituraManual) {
-            EditTextDialog.newDialog("Etiqueta da caixa", "Etiqueta", valor -> lerCaixa(valor, 2))
+            EditTextDialog.newDialog("Etiqueta da caixa", "Etiqueta", valor -> lerCaixa(valor, Global.TP_LEITURA_MANUAL))
                     .show(getSupportFragmentManager(), EditTextDialog.TAG);
             return true;
         } else if (id == R.id.actionColetaSemEtiqueta) {

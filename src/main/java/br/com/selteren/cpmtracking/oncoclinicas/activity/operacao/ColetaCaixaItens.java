@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import br.com.selteren.cpmtracking.oncoclinicas.R;
 import br.com.selteren.cpmtracking.oncoclinicas.assistant.base.BaseActivity;
+import br.com.selteren.cpmtracking.oncoclinicas.assistant.global.Global;
 import br.com.selteren.cpmtracking.oncoclinicas.db.caixa.Caixa;
 import br.com.selteren.cpmtracking.oncoclinicas.db.objetos.Objeto;
 import br.com.selteren.cpmtracking.oncoclinicas.db.objetos.ObjetoModel;
@@ -80,7 +81,7 @@ public class ColetaCaixaItens extends BaseActivity {
                 v.setText("");
                 v.requestFocus();
                 if (DeviceUtils.confereDeviceConnected(actionId, event, this)) {
-                    registrarItem(numObjeto, 1);
+                    registrarItem(numObjeto, Global.TP_LEITURA_COD);
                     return true;
                 }
                 return false;
@@ -136,7 +137,7 @@ public class ColetaCaixaItens extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_BARCODE && resultCode == RESULT_OK) {
-            registrarItem(data.getStringExtra("scanResult"), 1);
+            registrarItem(data.getStringExtra("scanResult"), Global.TP_LEITURA_COD);
         }
     }
 
@@ -149,7 +150,7 @@ public class ColetaCaixaItens extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.actionLeituraManual) {
-            EditTextDialog.newDialog("Item da caixa", "Etiqueta", valor -> registrarItem(valor, 2))
+            EditTextDialog.newDialog("Item da caixa", "Etiqueta", valor -> registrarItem(valor, Global.TP_LEITURA_MANUAL))
                     .show(getSupportFragmentManager(), EditTextDialog.TAG);
             return true;
         }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.com.selteren.cpmtracking.oncoclinicas.R;
 import br.com.selteren.cpmtracking.oncoclinicas.activity.barcode.BarcodeScanner;
 import br.com.selteren.cpmtracking.oncoclinicas.assistant.base.BaseActivity;
+import br.com.selteren.cpmtracking.oncoclinicas.assistant.global.Global;
 import br.com.selteren.cpmtracking.oncoclinicas.db.objetos.Objeto;
 import br.com.selteren.cpmtracking.oncoclinicas.db.objetos.ObjetoModel;
 import br.com.selteren.cpmtracking.oncoclinicas.db.pontos.Ponto;
@@ -80,18 +81,18 @@ public class Entrega extends BaseActivity {
         TextView textPonto = findViewById(R.id.textPonto);
         textPonto.setText(StringXmlUtils.getHtml("<b>Ponto: </b>" + ponto.getPonto()));
 
-        textQtdeRealizados = (TextView) findViewById(R.id.textQtdeRealizados);
-        textQtdeTotal = (TextView) findViewById(R.id.textQtdeTotal);
-        textQtdeSemEtiqueta = (TextView) findViewById(R.id.textQtdeSemEtiqueta);
+        textQtdeRealizados = findViewById(R.id.textQtdeRealizados);
+        textQtdeTotal = findViewById(R.id.textQtdeTotal);
+        textQtdeSemEtiqueta = findViewById(R.id.textQtdeSemEtiqueta);
 
-        btnLeitura = (Button) findViewById(R.id.btnLeitura);
-        btnFinalizarEntrega = (Button) findViewById(R.id.btnFinalizarEntrega);
+        btnLeitura = findViewById(R.id.btnLeitura);
+        btnFinalizarEntrega = findViewById(R.id.btnFinalizarEntrega);
 
-        recyclerView = (RecyclerView) findViewById(R.id.listaObjetos);
+        recyclerView = findViewById(R.id.listaObjetos);
     }
 
     private void inputDeviceLeitorDeCodigos(){
-        final EditText editCodBarras = (EditText) findViewById(R.id.editCodBarras);
+        final EditText editCodBarras = findViewById(R.id.editCodBarras);
 
         if( DeviceUtils.getDevice(editCodBarras, btnLeitura) ){
             editCodBarras.setOnEditorActionListener( (v, actionId, event) -> {
@@ -104,7 +105,7 @@ public class Entrega extends BaseActivity {
                 // The code is registered only when DeviceUtils confirms the action came from the
                 // connected reader. Otherwise the event is not consumed.
                 if( DeviceUtils.confereDeviceConnected(actionId, event, this) ){
-                    registraObjeto(codigo, 1);
+                    registraObjeto(codigo, Global.TP_LEITURA_COD);
                     return true;
                 }
 
@@ -192,7 +193,7 @@ public class Entrega extends BaseActivity {
                 String codigo = intent.getStringExtra("scanResult");
 
                 if(origem == 1) {
-                    registraObjeto(codigo, 1);
+                    registraObjeto(codigo, Global.TP_LEITURA_COD);
                 }
 
             }
@@ -242,24 +243,24 @@ public class Entrega extends BaseActivity {
                 List<Objeto> objetoList = ObjetoModel.listaObjetoByNumCaixaSituacao(getApplicationContext(), codigo, 10, ponto.getIdMov());
 
                 if (objetoList.size() > 0) {
-                    for (Objeto objeto1 : objetoList) {
+                    for (Objeto objetoCaixa : objetoList) {
                         String dtLeituraEntrega = Utils.getDataHoraAtual("ddMMyyyyHHmmss");
 
-                        objeto1.setIdSolEntrega(ponto.getIdSol());
-                        objeto1.setNumObjeto(objeto1.getNumObjeto());
-                        objeto1.setIdRotaPontoEntrega(ponto.getIdRotaPonto());
-                        objeto1.setIdPontoEntrega(ponto.getIdPonto());
-                        objeto1.setDtLeituraEntrega(dtLeituraEntrega);
-                        objeto1.setTipo(1);
-                        objeto1.setSituacao(11);
-                        objeto1.setOperacaoMobileObjetoEntrega(objeto1.getOperacaoMobileObjeto());
-                        objeto1.setCodLeituraEntrega(codLeitura);
+                        objetoCaixa.setIdSolEntrega(ponto.getIdSol());
+                        objetoCaixa.setNumObjeto(objetoCaixa.getNumObjeto());
+                        objetoCaixa.setIdRotaPontoEntrega(ponto.getIdRotaPonto());
+                        objetoCaixa.setIdPontoEntrega(ponto.getIdPonto());
+                        objetoCaixa.setDtLeituraEntrega(dtLeituraEntrega);
+                        objetoCaixa.setTipo(1);
+                        objetoCaixa.setSituacao(11);
+                        objetoCaixa.setOperacaoMobileObjetoEntrega(objetoCaixa.getOperacaoMobileObjeto());
+                        objetoCaixa.setCodLeituraEntrega(codLeitura);
 
-                        if (ObjetoModel.atualizar(getApplicationContext(), objeto1) != -1) {
+                        if (ObjetoModel.atualizar(getApplicationContext(), objetoCaixa) != -1) {
                             // Only the first updated object of a box is added to the list, so a
                             // box shows as one row and the "realizados" counter counts it once.
                             if (!add) {
-                                addItem(objeto1);
+                                addItem(objetoCaixa);
                                 add = true;
                             }
                         } else {
@@ -409,7 +410,7 @@ public class Entrega extends BaseActivity {
                 if(permissao.confereCamera()) {
                     if(permissao.confereArmazenamento())
                         FormDialog.newDialog("Num. Etiqueta", bundle -> {
-                            registraObjeto(bundle.getString("codigo", ""), 2);
+                            registraObjeto(bundle.getString("codigo", ""), Global.TP_LEITURA_MANUAL);
                         }).show(getSupportFragmentManager(), "dialog_form");
                 }
 
@@ -429,7 +430,7 @@ public class Entrega extends BaseActivity {
 
                 parametros.putInt("idMov", ponto.getIdMov());
 
-                ListaDialog.newDialog("Objetos para entrega", 1, parametros, bundle -> {
+                ListaDialog.newDialog("Objetos para entrega", ListaDialog.LISTA_OBJETOS, parametros, bundle -> {
 
                 }).show(getSupportFragmentManager(), "dialog_lista");
 

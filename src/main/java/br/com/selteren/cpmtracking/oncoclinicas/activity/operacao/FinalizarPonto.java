@@ -19,6 +19,7 @@ import br.com.selteren.cpmtracking.oncoclinicas.activity.ListaPontosPendentes;
 import br.com.selteren.cpmtracking.oncoclinicas.activity.assinatura.Assinatura;
 import br.com.selteren.cpmtracking.oncoclinicas.activity.camera.CameraActivity;
 import br.com.selteren.cpmtracking.oncoclinicas.assistant.base.BaseActivityGps;
+import br.com.selteren.cpmtracking.oncoclinicas.assistant.global.Global;
 import br.com.selteren.cpmtracking.oncoclinicas.db.Img_completa.ImgCompleta;
 import br.com.selteren.cpmtracking.oncoclinicas.db.Img_completa.ImgCompletaModel;
 import br.com.selteren.cpmtracking.oncoclinicas.db.assinatura.AssinaturaPontoModel;
@@ -98,12 +99,12 @@ public class FinalizarPonto extends BaseActivityGps {
 
     @Override
     public void onBackPressed() {
-        if (ponto.getSituacao() == 2) {
+        if (ponto.getSituacao() == Global.ST_PONTO_EM_ATENDIMENTO) {
             Intent intent = new Intent(this, TipoRotina.class);
             intent.putExtra("ponto", ponto);
             startActivity(intent);
             finish();
-        } else if (ponto.getSituacao() == 4) {
+        } else if (ponto.getSituacao() == Global.ST_PONTO_AGUARDANDO_ODOMETRO) {
             msg("Finalize o ponto de atendimento!");
         } else {
             super.onBackPressed();
@@ -166,7 +167,7 @@ public class FinalizarPonto extends BaseActivityGps {
             ponto_odom_inicial.setText(StringXmlUtils.getHtml("<b>Odômetro Inicial: </b>" + sp.getOdometroInicial()));
         }
         //Mostrar campos para o ponto final para odometro e foto do odometro.
-        if (ponto.getSituacao() == 4) {
+        if (ponto.getSituacao() == Global.ST_PONTO_AGUARDANDO_ODOMETRO) {
             boxInfoOdometro.setVisibility(View.VISIBLE);
             boxInfoFotoOdometro.setVisibility(View.VISIBLE);
             btnFinalizar.setVisibility(View.VISIBLE);
@@ -331,7 +332,7 @@ public class FinalizarPonto extends BaseActivityGps {
             timerGps = new Timer();
             // Location updates get 6000 ms (6 s) before FinalizaTask stops them and reads the
             // cached position.
-            timerGps.schedule(new FinalizarPonto.FinalizaTask(), 6000);
+            timerGps.schedule(new FinalizaTask(), 6000);
         }
         btnConcluir.setEnabled(true);
     }
@@ -369,12 +370,12 @@ public class FinalizarPonto extends BaseActivityGps {
         }
 
         if(ponto.isPontoFinal()){
-            values.put("situacao", 4);
+            values.put("situacao", Global.ST_PONTO_AGUARDANDO_ODOMETRO);
         }else{
-            values.put("situacao", 5);
+            values.put("situacao", Global.ST_PONTO_FINALIZADO);
         }
 
-        values.put("sincronizar", 100);
+        values.put("sincronizar", Global.PERMITIR_SINCRONIA);
 
         return values;
     }
@@ -399,8 +400,8 @@ public class FinalizarPonto extends BaseActivityGps {
             mContentValues = atualizarDadosPonto();
 
             // Photo and signature parts of this stop move from situacao 1 to 2.
-            FotoParteModel.atualizarFotosParaTransmitir(getApplicationContext(), ponto, 1, 2);
-            AssinaturaPontoModel.atualizarAssinaturaParaTransmitir(getApplicationContext(), ponto, 1, 2, operacaoMobile);
+            FotoParteModel.atualizarFotosParaTransmitir(getApplicationContext(), ponto, Global.ST_FOTO_EM_ANALISE, Global.ST_FOTO_CONFIRMADA);
+            AssinaturaPontoModel.atualizarAssinaturaParaTransmitir(getApplicationContext(), ponto, Global.ST_FOTO_EM_ANALISE, Global.ST_FOTO_CONFIRMADA, operacaoMobile);
 
             if (!apenasRequisicoes) {
                 // Collection objects move from situacao 1 to 10 and delivery objects from 11 to
@@ -464,15 +465,15 @@ public class FinalizarPonto extends BaseActivityGps {
         }
 
         ContentValues values = new ContentValues();
-        values.put("situacao", 2);
-        values.put("sincronizar", 100);
-        FotoParteModel.atualizarOdometro(getApplicationContext(), values, ponto.getIdMov(), 3);
+        values.put("situacao", Global.ST_FOTO_CONFIRMADA);
+        values.put("sincronizar", Global.PERMITIR_SINCRONIA);
+        FotoParteModel.atualizarOdometro(getApplicationContext(), values, ponto.getIdMov(), Global.FOTO_ODO_FINAL);
 
         ContentValues values2 = new ContentValues();
         // Empty when no tipoFoto 3 image is stored.
         values2.put("operacaoMobileOdoFinal", foto != null ? foto.getOperacaoMobile() : "");
         values2.put("odometroFinal", odoFim);
-        values2.put("situacao", 5);
+        values2.put("situacao", Global.ST_PONTO_FINALIZADO);
 
         PontoModel.atualizarPontoAndRequisicoes(getApplicationContext(), values2, ponto);
 
@@ -495,14 +496,14 @@ public class FinalizarPonto extends BaseActivityGps {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Cancelled results are ignored. Request 101 returns a signature file and request 102
-        // returns an odometer photo, both under "arquivo".
+        // Cancelled results are ignored. REQUEST_ASSINATURA returns a signature file and
+        // REQUEST_TIRA_FOTO returns an odometer photo, both under "arquivo".
         if (resultCode == RESULT_OK) {
-            if (requestCode == 101) {
+            if (requestCode == REQUEST_ASSINATURA) {
                 onAssinatura(data.getStringExtra("arquivo"));
             }
 
-            if (requestCode == 102) {
+            if (requestCode == REQUEST_TIRA_FOTO) {
                 onFotoOdometro(data.getStringExtra("arquivo"));
             }
         }
@@ -513,7 +514,7 @@ public class FinalizarPonto extends BaseActivityGps {
         // parts exist but no tipoFoto 99 preview is found, the placeholder icon is shown.
         int countAssinatura = AssinaturaPontoModel.countAssinaturasPontosByIdSol(getApplicationContext(), ponto.getIdSol());
         if (countAssinatura > 0) {
-            ImgCompleta imgCompleta = ImgCompletaModel.getImagemByIdSolAndTipoFoto(getApplicationContext(), ponto.getIdSol(), 99);
+            ImgCompleta imgCompleta = ImgCompletaModel.getImagemByIdSolAndTipoFoto(getApplicationContext(), ponto.getIdSol(), Global.ASSINATURA);
             if (imgCompleta != null) {
                 imgAssinatura.setImageBitmap(ImgUtils.converteImgBase64ToBitmap(imgCompleta.getFoto()));
             } else {
@@ -532,13 +533,13 @@ public class FinalizarPonto extends BaseActivityGps {
         //Confere Permissao
         if (permissao.confereArmazenamento()) {
             Intent intent = new Intent(this, Assinatura.class);
-            startActivityForResult(intent, 101);
+            startActivityForResult(intent, REQUEST_ASSINATURA);
         }
     }
 
     private void acaoBtnExcluirAssinatura() {
         // Removes both the preview and the stored parts for this idSol.
-        ImgCompletaModel.deletarFotoByIdSolAndTipoFoto(getApplicationContext(), ponto.getIdSol(), 99);
+        ImgCompletaModel.deletarFotoByIdSolAndTipoFoto(getApplicationContext(), ponto.getIdSol(), Global.ASSINATURA);
         AssinaturaPontoModel.deletarByIdSol(getApplicationContext(), ponto.getIdSol());
         imgAssinatura.setImageResource(R.mipmap.ic_launcher);
         btnAssinar.setEnabled(true);
@@ -551,10 +552,10 @@ public class FinalizarPonto extends BaseActivityGps {
      */
     private void onAssinatura(String caminho) {
         if (caminho != null && !caminho.equals("")) {
-            String uidImg = ImgUtils.converteImgToBase64(caminho);
-            AssinaturaPontoModel.dividir(getApplicationContext(), uidImg, ponto.getIdMov(), ponto.getIdSol(), ponto.getIdPonto(), ponto.getIdRotaPonto());
+            String imgBase64 = ImgUtils.converteImgToBase64(caminho);
+            AssinaturaPontoModel.dividir(getApplicationContext(), imgBase64, ponto.getIdMov(), ponto.getIdSol(), ponto.getIdPonto(), ponto.getIdRotaPonto());
 
-            ImgCompleta imagem = new ImgCompleta(ponto.getIdMov(), ponto.getIdSol(), uidImg, 99);
+            ImgCompleta imagem = new ImgCompleta(ponto.getIdMov(), ponto.getIdSol(), imgBase64, Global.ASSINATURA);
             ImgCompletaModel.insere(getApplicationContext(), imagem);
 
             ImgUtils.deletarImagem(caminho);
@@ -569,14 +570,14 @@ public class FinalizarPonto extends BaseActivityGps {
     }
 
     private int countFoto() {
-        return FotoParteModel.countFotoEmAnaliseByTipoFoto(getApplicationContext(), 3);
+        return FotoParteModel.countFotoEmAnaliseByTipoFoto(getApplicationContext(), Global.FOTO_ODO_FINAL);
     }
 
     /**
      * Not filtered by stop or route; returns a tipoFoto 3 image.
      */
     private ImgCompleta getFoto() {
-        return ImgCompletaModel.getImagemByTipoFoto(getApplicationContext(), 3);
+        return ImgCompletaModel.getImagemByTipoFoto(getApplicationContext(), Global.FOTO_ODO_FINAL);
     }
 
     private void conferirFotoOdometro() {
@@ -601,14 +602,14 @@ public class FinalizarPonto extends BaseActivityGps {
         if (permissao.confereCamera() && permissao.confereArmazenamento()) {
             Intent intent = new Intent(this, CameraActivity.class);
             intent.putExtra("titulo", "Odômetro Final");
-            startActivityForResult(intent, 102);
+            startActivityForResult(intent, REQUEST_TIRA_FOTO);
         }
     }
 
     private void onBtnExcluirFotoOdo() {
-        ImgCompletaModel.deletarFotoByIdTipoFoto(this, 3);
+        ImgCompletaModel.deletarFotoByIdTipoFoto(this, Global.FOTO_ODO_FINAL);
         // Only parts still in situacao 1 are removed; parts already moved to 2 stay.
-        FotoParteModel.deletarBySituacaoAndTipoFoto(this, 1, 3);
+        FotoParteModel.deletarBySituacaoAndTipoFoto(this, Global.ST_FOTO_EM_ANALISE, Global.FOTO_ODO_FINAL);
         btnFotoOdo.setEnabled(true);
         btnExcluirFotoOdo.setEnabled(false);
         imgFotoOdo.setImageResource(R.mipmap.ic_launcher);
@@ -617,12 +618,12 @@ public class FinalizarPonto extends BaseActivityGps {
     private void onFotoOdometro(String caminho) {
         if (caminho != null && !caminho.equals("")) {
 
-            String uidImg = ImgUtils.converteImgToBase64(caminho);
-            String operacaoMobile = FotoParte.operacaoMobileOdometro(sp.getNumCel(), 3);
+            String imgBase64 = ImgUtils.converteImgToBase64(caminho);
+            String operacaoMobile = FotoParte.operacaoMobileOdometro(sp.getNumCel(), Global.FOTO_ODO_FINAL);
 
             // Parts are numbered from 1, and each part carries the total count and its own length.
             // Three chunks give parte 1, 2 and 3, each with partes 3.
-            String[] imgsDivididas = ImgUtils.dividirImagens(uidImg);
+            String[] imgsDivididas = ImgUtils.dividirImagens(imgBase64);
             for (int i = 0, count = imgsDivididas.length; i < count; i++) {
                 FotoParte fotoParte = new FotoParte();
                 fotoParte.setIdMov(ponto.getIdMov());
@@ -631,15 +632,15 @@ public class FinalizarPonto extends BaseActivityGps {
                 fotoParte.setPartes(count);
                 fotoParte.setTamanho(imgsDivididas[i].length());
                 fotoParte.setFoto(imgsDivididas[i]);
-                fotoParte.setSituacao(1);
-                fotoParte.setTipoFoto(3);
+                fotoParte.setSituacao(Global.ST_FOTO_EM_ANALISE);
+                fotoParte.setTipoFoto(Global.FOTO_ODO_FINAL);
                 fotoParte.setOperacaoMobile(operacaoMobile);
                 FotoParteModel.inserir(getApplicationContext(), fotoParte);
             }
 
             // It shares operacaoMobile with the parts. finalizarRota later reads it from here as
             // operacaoMobileOdoFinal.
-            ImgCompleta imagem = new ImgCompleta(ponto.getIdMov(), ponto.getIdSol(), "", uidImg, operacaoMobile, 3);
+            ImgCompleta imagem = new ImgCompleta(ponto.getIdMov(), ponto.getIdSol(), "", imgBase64, operacaoMobile, Global.FOTO_ODO_FINAL);
             ImgCompletaModel.insere(getApplicationContext(), imagem);
 
             ImgUtils.deletarImagem(caminho);

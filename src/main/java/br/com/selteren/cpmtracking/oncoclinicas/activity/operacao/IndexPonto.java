@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import br.com.selteren.cpmtracking.oncoclinicas.R;
 import br.com.selteren.cpmtracking.oncoclinicas.activity.ListaOcorrencias;
 import br.com.selteren.cpmtracking.oncoclinicas.assistant.base.BaseActivity;
+import br.com.selteren.cpmtracking.oncoclinicas.assistant.global.Global;
 import br.com.selteren.cpmtracking.oncoclinicas.db.insumos.ObjetoInsumoModel;
 import br.com.selteren.cpmtracking.oncoclinicas.db.objetos.ObjetoModel;
 import br.com.selteren.cpmtracking.oncoclinicas.db.pontos.Ponto;
@@ -54,13 +55,12 @@ public class IndexPonto extends BaseActivity {
         // Situation 2 is the value inicioAtendimento writes. While the point is in that state,
         // back is blocked with an error if items are still pending. Otherwise the user must
         // confirm, and the situation is reset before leaving.
-        if (ponto.getSituacao() == 2) {
+        if (ponto.getSituacao() == Global.ST_PONTO_EM_ATENDIMENTO) {
             if (!verificarAtendimento()) {
                 showErroDialog();
             } else {
-                IndexPonto activity = IndexPonto.this;
                 PerguntaDialog.newDialog("Atenção!", "Este ponto está em atendimento, deseja voltar para a listagem de pontos?",
-                        () -> activity.voltarListaPontos()).show(getSupportFragmentManager(), "alert_dialog");
+                        () -> voltarListaPontos()).show(getSupportFragmentManager(), "alert_dialog");
             }
 
         } else {
@@ -114,11 +114,11 @@ public class IndexPonto extends BaseActivity {
             ((TextView) findViewById(R.id.textRefeito)).setVisibility(View.VISIBLE);
         }
 
-        btnIniciarAtendimento = (Button) findViewById(R.id.btnIniciarAtendimento);
-        btnOcorrencia = (Button) findViewById(R.id.btnOcorrencia);
+        btnIniciarAtendimento = findViewById(R.id.btnIniciarAtendimento);
+        btnOcorrencia = findViewById(R.id.btnOcorrencia);
 
         // Points with tipoPonto 9 get no occurrence button.
-        if (ponto.getTipoPonto() == 9) {
+        if (ponto.getTipoPonto() == Global.TP_PONTO_FINAL) {
             btnOcorrencia.setVisibility(View.GONE);
         } else {
             btnOcorrencia.setVisibility(View.VISIBLE);
@@ -166,7 +166,7 @@ public class IndexPonto extends BaseActivity {
         // Marks the point as in attendance (situation 2) with the current time as 14 digits: day,
         // month, year, hour, minute, second. This must be saved before TipoRotina opens, because
         // onResume and onBackPressed depend on it.
-        PontoModel.iniciarAtendimento(getApplicationContext(), ponto, 2, Utils.getDataHoraAtual("ddMMyyyyHHmmss"));
+        PontoModel.iniciarAtendimento(getApplicationContext(), ponto, Global.ST_PONTO_EM_ATENDIMENTO, Utils.getDataHoraAtual("ddMMyyyyHHmmss"));
         iniciarProcesso();
     }
 
@@ -189,10 +189,8 @@ public class IndexPonto extends BaseActivity {
             return false;
         }
 
-        boolean liberado;
-
         int qtdObj = 0;
-        int qdtReq = 0;
+        int qtdReq = 0;
         // se o ponto for de material biológico
         if (ponto.isMaterialBiologico()) {
             qtdObj = ObjetoModel.countObjetoDoPonto(getApplicationContext(), ponto);
@@ -200,16 +198,14 @@ public class IndexPonto extends BaseActivity {
 
         // se não for refeito
         if (!ponto.isRefeito()) {
-            qdtReq = ObjetoModel.countRequisicoesDoPonto(getApplicationContext(), ponto);
+            qtdReq = ObjetoModel.countRequisicoesDoPonto(getApplicationContext(), ponto);
         }
 
         // Entrega de insumos
-        int qdtInsumo = ObjetoInsumoModel.countInsumosBySituacaoAndIdSolAndIdMov(getApplicationContext(), 2, ponto.getIdSol(), ponto.getIdMov());
+        int qtdInsumo = ObjetoInsumoModel.countInsumosBySituacaoAndIdSolAndIdMov(getApplicationContext(), Global.ST_INSUMO_ENTREGUE, ponto.getIdSol(), ponto.getIdMov());
 
-        liberado = qdtReq == 0
-                && qtdObj == 0 && qdtInsumo == 0;
-
-        return liberado;
+        return qtdReq == 0
+                && qtdObj == 0 && qtdInsumo == 0;
     }
 
     private void voltarListaPontos() {

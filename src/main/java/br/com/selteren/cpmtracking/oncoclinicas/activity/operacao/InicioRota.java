@@ -15,6 +15,7 @@ import br.com.selteren.cpmtracking.oncoclinicas.api.IniciarRota;
 import br.com.selteren.cpmtracking.oncoclinicas.api.ListenerOnExecute;
 import br.com.selteren.cpmtracking.oncoclinicas.assistant.base.BaseActivityGps;
 import br.com.selteren.cpmtracking.oncoclinicas.assistant.bean.Rota;
+import br.com.selteren.cpmtracking.oncoclinicas.assistant.global.Global;
 import br.com.selteren.cpmtracking.oncoclinicas.db.Img_completa.ImgCompleta;
 import br.com.selteren.cpmtracking.oncoclinicas.db.Img_completa.ImgCompletaModel;
 import br.com.selteren.cpmtracking.oncoclinicas.db.foto_partes.FotoParte;
@@ -94,7 +95,7 @@ public class InicioRota extends BaseActivityGps {
 
             // Photo type 2 is the odometer type used by onFotoOdometro and conferirFotoOdometro.
             // The count must find at least one stored part.
-            int qtdFotoOdo = FotoParteModel.countFotoEmAnaliseByTipoFoto(InicioRota.this, 2);
+            int qtdFotoOdo = FotoParteModel.countFotoEmAnaliseByTipoFoto(InicioRota.this, Global.FOTO_ODO_INICIAL);
 
             boolean valido = true;
 
@@ -181,9 +182,9 @@ public class InicioRota extends BaseActivityGps {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 102 must match the request code in acaoBtnFotoOdo. The file name is read only on
-        // RESULT_OK.
-        if (resultCode == RESULT_OK && requestCode == 102) {
+        // REQUEST_TIRA_FOTO is the request code acaoBtnFotoOdo uses. The file name is read only
+        // on RESULT_OK.
+        if (resultCode == RESULT_OK && requestCode == REQUEST_TIRA_FOTO) {
             onFotoOdometro(data.getStringExtra("arquivo"));
         }
     }
@@ -192,11 +193,11 @@ public class InicioRota extends BaseActivityGps {
 
         // Runs on every resume, so the buttons match the stored photo. While one exists, taking
         // another is disabled and only deletion is allowed.
-        int qdtFotoEmAnalise = FotoParteModel.countFotoEmAnaliseByTipoFoto(this, 2);
+        int qtdFotoEmAnalise = FotoParteModel.countFotoEmAnaliseByTipoFoto(this, Global.FOTO_ODO_INICIAL);
 
-        if (qdtFotoEmAnalise > 0) {
+        if (qtdFotoEmAnalise > 0) {
             // ler foto completa
-            ImgCompleta imgCompleta = ImgCompletaModel.getImagemByTipoFoto(this, 2);
+            ImgCompleta imgCompleta = ImgCompletaModel.getImagemByTipoFoto(this, Global.FOTO_ODO_INICIAL);
             if (imgCompleta != null) {
                 imgFotoOdo.setImageBitmap(ImgUtils.converteImgBase64ToBitmap(imgCompleta.getFoto()));
             } else {
@@ -220,15 +221,15 @@ public class InicioRota extends BaseActivityGps {
         if (permissao.confereCamera() && permissao.confereArmazenamento()) {
             Intent i = new Intent(this, CameraActivity.class);
             i.putExtra("titulo", "Odômetro Inicial");
-            startActivityForResult(i, 102);
+            startActivityForResult(i, REQUEST_TIRA_FOTO);
         }
     }
 
     private void onBtnExcluirFotoOdo() {
         // Removes the full image and the parts in situation 1, the situation onFotoOdometro
         // writes.
-        ImgCompletaModel.deletarFotoByIdTipoFoto(this, 2);
-        FotoParteModel.deletarBySituacaoAndTipoFoto(this, 1, 2);
+        ImgCompletaModel.deletarFotoByIdTipoFoto(this, Global.FOTO_ODO_INICIAL);
+        FotoParteModel.deletarBySituacaoAndTipoFoto(this, Global.ST_FOTO_EM_ANALISE, Global.FOTO_ODO_INICIAL);
         btnFotoOdo.setEnabled(true);
         btnExcluirFotoOdo.setEnabled(false);
         imgFotoOdo.setImageResource(R.mipmap.ic_launcher);
@@ -242,7 +243,7 @@ public class InicioRota extends BaseActivityGps {
             // transformar foto em base64
             String foto = ImgUtils.converteImgToBase64(arquivo);
             // gerar identificador da operação
-            String operacaoMobile = FotoParte.operacaoMobileOdometro(sp.getNumCel(), 2);
+            String operacaoMobile = FotoParte.operacaoMobileOdometro(sp.getNumCel(), Global.FOTO_ODO_INICIAL);
 
             // dividir foto em partes
             String[] partes = ImgUtils.dividirImagens(foto);
@@ -257,14 +258,14 @@ public class InicioRota extends BaseActivityGps {
                 fp.setPartes(partes.length);
                 fp.setTamanho(str.length());
                 fp.setFoto(str);
-                fp.setSituacao(1);
-                fp.setTipoFoto(2);
+                fp.setSituacao(Global.ST_FOTO_EM_ANALISE);
+                fp.setTipoFoto(Global.FOTO_ODO_INICIAL);
                 fp.setOperacaoMobile(operacaoMobile);
                 FotoParteModel.inserir(getApplicationContext(), fp);
             }
 
             // salvar imagem completa
-            ImgCompleta imgCompletaBd = new ImgCompleta(foto, operacaoMobile, 2);
+            ImgCompleta imgCompletaBd = new ImgCompleta(foto, operacaoMobile, Global.FOTO_ODO_INICIAL);
             // The full image is kept only for the preview in conferirFotoOdometro.
             ImgCompletaModel.insere(getApplicationContext(), imgCompletaBd);
 

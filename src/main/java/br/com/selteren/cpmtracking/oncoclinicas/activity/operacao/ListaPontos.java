@@ -23,6 +23,7 @@ import br.com.selteren.cpmtracking.oncoclinicas.api.BuscaOcorrencias;
 import br.com.selteren.cpmtracking.oncoclinicas.api.BuscaPontos;
 import br.com.selteren.cpmtracking.oncoclinicas.api.ListenerOnExecute;
 import br.com.selteren.cpmtracking.oncoclinicas.assistant.base.BaseActivityGps;
+import br.com.selteren.cpmtracking.oncoclinicas.assistant.global.Global;
 import br.com.selteren.cpmtracking.oncoclinicas.db.historico_localizacao.HistoricoLocalizacao;
 import br.com.selteren.cpmtracking.oncoclinicas.db.pontos.Ponto;
 import br.com.selteren.cpmtracking.oncoclinicas.db.pontos.PontoModel;
@@ -98,8 +99,8 @@ public class ListaPontos extends BaseActivityGps {
 
             // Situations 2 and 4 are looked up for the current idMov. The first one found is
             // reopened, so when both exist only IndexPonto opens.
-            Ponto pontoIniciado = PontoModel.getPontoBySituacaoAndIdMov(getApplicationContext(), 2, sp.getIdMov());
-            Ponto pontoFinalizar = PontoModel.getPontoBySituacaoAndIdMov(getApplicationContext(), 4, sp.getIdMov());
+            Ponto pontoIniciado = PontoModel.getPontoBySituacaoAndIdMov(getApplicationContext(), Global.ST_PONTO_EM_ATENDIMENTO, sp.getIdMov());
+            Ponto pontoFinalizar = PontoModel.getPontoBySituacaoAndIdMov(getApplicationContext(), Global.ST_PONTO_AGUARDANDO_ODOMETRO, sp.getIdMov());
             if (pontoIniciado != null) {
                 Intent it = new Intent(ListaPontos.this, IndexPonto.class);
                 it.putExtra("ponto", pontoIniciado);
@@ -112,7 +113,7 @@ public class ListaPontos extends BaseActivityGps {
                 // With idMov 0 there is nothing to close here; carregaLista below then returns to
                 // MainActivity.
                 if (sp.getIdMov() != 0) {
-                    int totalPontos = PontoModel.countPontosBySituacaoAndSincronizar(getApplicationContext(), sp.getIdMov(), 0, 5,
+                    int totalPontos = PontoModel.countPontosBySituacaoAndSincronizar(getApplicationContext(), sp.getIdMov(), 0, Global.ST_PONTO_FINALIZADO,
                             true);
 
                     // The route closes automatically only when not starting a route, the stored

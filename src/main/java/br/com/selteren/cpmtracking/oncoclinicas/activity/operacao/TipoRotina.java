@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import br.com.selteren.cpmtracking.oncoclinicas.R;
 import br.com.selteren.cpmtracking.oncoclinicas.activity.requsicao.EntregaRequisicoes;
 import br.com.selteren.cpmtracking.oncoclinicas.assistant.base.BaseActivity;
+import br.com.selteren.cpmtracking.oncoclinicas.assistant.global.Global;
 import br.com.selteren.cpmtracking.oncoclinicas.db.insumos.ObjetoInsumoModel;
 import br.com.selteren.cpmtracking.oncoclinicas.db.objetos.Objeto;
 import br.com.selteren.cpmtracking.oncoclinicas.db.objetos.ObjetoModel;
@@ -84,7 +85,7 @@ public class TipoRotina extends BaseActivity {
 
         // For situacao 2, back returns to the existing IndexPonto (CLEAR_TOP | SINGLE_TOP) with
         // the current ponto, not to the previous screen.
-        if (ponto.getSituacao() == 2) {
+        if (ponto.getSituacao() == Global.ST_PONTO_EM_ATENDIMENTO) {
             Intent intent = new Intent(this, IndexPonto.class);
             intent.putExtra("ponto", ponto);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -116,13 +117,13 @@ public class TipoRotina extends BaseActivity {
 
             btnMaterialBiologico.setOnClickListener(view -> acaoBtnMaterialBiologico());
             btnMaterialInsumo.setOnClickListener(view -> acaoBtnMaterialInsumo());
-            btnLaudos.setOnClickListener(view -> acaoBtnRequisicoes(1));
-            btnRetiraDoc.setOnClickListener(view -> acaoBtnRequisicoes(3));
-            btnDevMatBioc.setOnClickListener(view -> acaoBtnRequisicoes(2));
-            btnEnvioMatBio.setOnClickListener(view -> acaoBtnRequisicoes(5));
-            btnEntregaDiversos.setOnClickListener(view -> acaoBtnRequisicoes(4));
-            btnRetiraDiversos.setOnClickListener(view -> acaoBtnRequisicoes(6));
-            btnPendencia.setOnClickListener(view -> acaoBtnRequisicoes(7));
+            btnLaudos.setOnClickListener(view -> acaoBtnRequisicoes(Global.REQ_LAUDO));
+            btnRetiraDoc.setOnClickListener(view -> acaoBtnRequisicoes(Global.REQ_RETIRA_DOC));
+            btnDevMatBioc.setOnClickListener(view -> acaoBtnRequisicoes(Global.REQ_DEVOLUCAO_MAT_BIO));
+            btnEnvioMatBio.setOnClickListener(view -> acaoBtnRequisicoes(Global.REQ_ENVIO_MAT_BIO));
+            btnEntregaDiversos.setOnClickListener(view -> acaoBtnRequisicoes(Global.REQ_ENTREGA_DIV));
+            btnRetiraDiversos.setOnClickListener(view -> acaoBtnRequisicoes(Global.REQ_RETIRADA_DIV));
+            btnPendencia.setOnClickListener(view -> acaoBtnRequisicoes(Global.REQ_PENDENTE));
             btnFinalizar.setOnClickListener(view -> acaoBtnFinalizar());
 
             // The counters are fields that are only incremented. Without this reset, each resume
@@ -178,19 +179,19 @@ public class TipoRotina extends BaseActivity {
             // Type codes match the arguments given to acaoBtnRequisicoes: 1 Laudos, 2 Devolução, 3
             // Retirar Documentos, 4 Entrega Diversos, 5 Envio, 6 Retira Diversos, 7 Pendência.
             // Other codes are not counted.
-            if (obj.getTipoRequisicao() == 2) {
+            if (obj.getTipoRequisicao() == Global.REQ_DEVOLUCAO_MAT_BIO) {
                 devolucaoMatBio++;
-            } else if (obj.getTipoRequisicao() == 1) {
+            } else if (obj.getTipoRequisicao() == Global.REQ_LAUDO) {
                 laudos++;
-            } else if (obj.getTipoRequisicao() == 3) {
+            } else if (obj.getTipoRequisicao() == Global.REQ_RETIRA_DOC) {
                 retiraDoc++;
-            } else if (obj.getTipoRequisicao() == 4) {
+            } else if (obj.getTipoRequisicao() == Global.REQ_ENTREGA_DIV) {
                 entregaDiv++;
-            } else if (obj.getTipoRequisicao() == 5) {
+            } else if (obj.getTipoRequisicao() == Global.REQ_ENVIO_MAT_BIO) {
                 envioMatBio++;
-            } else if (obj.getTipoRequisicao() == 6) {
+            } else if (obj.getTipoRequisicao() == Global.REQ_RETIRADA_DIV) {
                 retiradaDiv++;
-            } else if (obj.getTipoRequisicao() == 7) {
+            } else if (obj.getTipoRequisicao() == Global.REQ_PENDENTE) {
                 pendencia++;
             }
 
@@ -206,19 +207,19 @@ public class TipoRotina extends BaseActivity {
 
         for (Objeto obj : objetos) {
 
-            if (obj.getTipoRequisicao() == 2) {
+            if (obj.getTipoRequisicao() == Global.REQ_DEVOLUCAO_MAT_BIO) {
                 devolucaoMatBioOk++;
-            } else if (obj.getTipoRequisicao() == 1) {
+            } else if (obj.getTipoRequisicao() == Global.REQ_LAUDO) {
                 laudosOk++;
-            } else if (obj.getTipoRequisicao() == 3) {
+            } else if (obj.getTipoRequisicao() == Global.REQ_RETIRA_DOC) {
                 retiraDocOk++;
-            } else if (obj.getTipoRequisicao() == 4) {
+            } else if (obj.getTipoRequisicao() == Global.REQ_ENTREGA_DIV) {
                 entregaDivOk++;
-            } else if (obj.getTipoRequisicao() == 5) {
+            } else if (obj.getTipoRequisicao() == Global.REQ_ENVIO_MAT_BIO) {
                 envioMatBioOk++;
-            } else if (obj.getTipoRequisicao() == 6) {
+            } else if (obj.getTipoRequisicao() == Global.REQ_RETIRADA_DIV) {
                 retiradaDivOk++;
-            } else if (obj.getTipoRequisicao() == 7) {
+            } else if (obj.getTipoRequisicao() == Global.REQ_PENDENTE) {
                 pendenciaOk++;
             }
 
@@ -312,7 +313,7 @@ public class TipoRotina extends BaseActivity {
                         success = false;
                     }
 
-                    int countInsumo = ObjetoInsumoModel.countInsumosBySituacao(getApplicationContext(), ponto.getIdMov(), 1);
+                    int countInsumo = ObjetoInsumoModel.countInsumosBySituacao(getApplicationContext(), ponto.getIdMov(), Global.ST_INSUMO_COLETADO);
                     if (countInsumo > 0) {
                         txtFinalizacao += "<br>• Insumos (" + countInsumo + ")";
                         success = false;

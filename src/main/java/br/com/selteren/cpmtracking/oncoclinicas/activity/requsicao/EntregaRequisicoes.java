@@ -123,7 +123,7 @@ public class EntregaRequisicoes extends BaseActivity {
 
         // codLeituraEntrega as in Entrega: 1 read, 2 typed, 3 picked from the pending list.
         if (requestCode == REQUEST_BARCODE && resultCode == RESULT_OK) {
-            registraRequisicao(intent.getStringExtra("scanResult"), 1);
+            registraRequisicao(intent.getStringExtra("scanResult"), Global.TP_LEITURA_COD);
         }
     }
 
@@ -137,7 +137,7 @@ public class EntregaRequisicoes extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.actionLeituraManual:
-                FormDialog.newDialog("Código da Requisição", bundle -> registraRequisicao(bundle.getString(FormDialog.CODIGO, ""), 2))
+                FormDialog.newDialog("Código da Requisição", bundle -> registraRequisicao(bundle.getString(FormDialog.CODIGO, ""), Global.TP_LEITURA_MANUAL))
                         .show(getSupportFragmentManager(), "dialog_form");
                 return true;
             case R.id.actionObjetosEntrega:
