@@ -54,6 +54,6 @@ public class DownloadActivityTest extends ServidorTest {
             assertEquals("2", new String(zip.getInputStream(zip.getEntry("versao.txt")).readAllBytes()));
         }
         NotificationManager notificacoes = app.getSystemService(NotificationManager.class);
-        assertEquals(App.CANNEL_ATUALIZACAO_ID, shadowOf(notificacoes).getAllNotifications().get(0).getChannelId());
+        assertEquals(App.CHANNEL_ATUALIZACAO_ID, shadowOf(notificacoes).getAllNotifications().get(0).getChannelId());
     }
 }

@@ -143,17 +143,17 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void abrirConfiguracoes() {
-        Intent p = new Intent();
+        Intent intent = new Intent();
         // Opens this app's page in the system settings as a new task, kept out of history and
         // recents.
-        p.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        p.addCategory(Intent.CATEGORY_DEFAULT);
-        p.setData(Uri.parse("package:"+getPackageName()));
-        p.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        p.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        p.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
+        intent.setData(Uri.parse("package:"+getPackageName()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 
-        startActivity(p);
+        startActivity(intent);
     }
 
     protected void abrirCamera(Context ctx, String titulo){ this.abrirCamera(ctx,titulo,null); }
@@ -239,8 +239,7 @@ public class BaseActivity extends AppCompatActivity {
 
     protected void erroDialog(){
         // Default text, shown as HTML markup.
-        String t = "<br>Etiqueta <b>fora de padrão</b>.<br>Somente são permitidos letras e números.";
-        this.erroDialog(t);
+        this.erroDialog("<br>Etiqueta <b>fora de padrão</b>.<br>Somente são permitidos letras e números.");
     }
 
     protected void erroDialog(String text) {
@@ -253,11 +252,11 @@ public class BaseActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // 1: permissões em cascata, 2: permissões regressivas
         switch (permissao.getTipoPermissao()) {
-            case 1:
+            case PermissaoUtils.PERMISSAO_CASCATA:
                 permissao.onPermissaoCascata(requestCode,grantResults);
                 break;
 
-            case 2:
+            case PermissaoUtils.PERMISSAO_REGRESSIVO:
                 // The success message appears only after the regressive sequence reports 0
                 // remaining and getFimRegressivo is true.
                 int restantes = permissao.onPermissaoRegressiva(requestCode,grantResults);

@@ -17,10 +17,10 @@ public class MatConferido implements Serializable {
     private String mOpcao;
 
     public static List<MatConferido> getArray() {
-        List<MatConferido> lima = new ArrayList<>();
-        lima.add(new MatConferido(MatConferido.SIM));
-        lima.add(new MatConferido(MatConferido.NAO));
-        return lima;
+        List<MatConferido> opcoes = new ArrayList<>();
+        opcoes.add(new MatConferido(MatConferido.SIM));
+        opcoes.add(new MatConferido(MatConferido.NAO));
+        return opcoes;
     }
 
     public MatConferido(int value){

@@ -127,15 +127,15 @@ public class Global {
                     for (int i = 0; i < motivos.length; i++) {
                         // Every '#' is removed before splitting, wherever it sits in the entry.
                         // The '|' is escaped because split takes a regular expression.
-                        String m = motivos[i].replaceAll("#", "");
-                        String[] m2 = m.split("\\|");
+                        String motivo = motivos[i].replaceAll("#", "");
+                        String[] campos = motivo.split("\\|");
                         // The separator is added only once the builder already holds text, so the
                         // result never starts with ", ". An empty second field in the first entry
                         // also leaves out the next separator.
                         if(!sbOcorrencia.toString().equals("")){
                             sbOcorrencia.append(", ");
                         }
-                        sbOcorrencia.append(m2[1]);
+                        sbOcorrencia.append(campos[1]);
                     }
                 }
             }

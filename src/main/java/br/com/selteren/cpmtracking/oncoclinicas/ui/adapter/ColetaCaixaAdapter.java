@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import br.com.selteren.cpmtracking.oncoclinicas.R;
 import br.com.selteren.cpmtracking.oncoclinicas.db.caixa.Caixa;
+import br.com.selteren.cpmtracking.oncoclinicas.db.objetos.Objeto;
 import br.com.selteren.cpmtracking.oncoclinicas.db.objetos.ObjetoModel;
 import br.com.selteren.cpmtracking.oncoclinicas.db.pontos.Ponto;
 import br.com.selteren.cpmtracking.oncoclinicas.utils.StringXmlUtils;
@@ -68,11 +69,11 @@ public class ColetaCaixaAdapter extends BaseAdapter {
             rowView = inflater.inflate(R.layout.adapter_coleta_caixa, null);
             holder = new ViewHolder();
 
-            holder.textNumCaixa = (TextView) rowView.findViewById(R.id.textNumCaixa);
-            holder.textObjetos = (TextView) rowView.findViewById(R.id.textObjetos);
-            holder.textNumLacre = (TextView) rowView.findViewById(R.id.textNumLacre);
-            holder.textOcorrMaterial = (TextView) rowView.findViewById(R.id.textOcorrMaterial);
-            holder.textTemperatura = (TextView) rowView.findViewById(R.id.textTemperatura);
+            holder.textNumCaixa = rowView.findViewById(R.id.textNumCaixa);
+            holder.textObjetos = rowView.findViewById(R.id.textObjetos);
+            holder.textNumLacre = rowView.findViewById(R.id.textNumLacre);
+            holder.textOcorrMaterial = rowView.findViewById(R.id.textOcorrMaterial);
+            holder.textTemperatura = rowView.findViewById(R.id.textTemperatura);
 
             rowView.setTag(holder);
         } else {
@@ -80,7 +81,7 @@ public class ColetaCaixaAdapter extends BaseAdapter {
         }
 
         // DESCRIÇÃO
-        infoNunCaixa(caixa.getNumCaixa(), caixa.getSemEtiqueta());
+        infoNumCaixa(caixa.getNumCaixa(), caixa.getSemEtiqueta());
         infoQuantidade(caixa.getNumCaixa());
         infoLacre(caixa.getNumLacre());
         infoOcorrMaterial(caixa.getOcorrMaterial());
@@ -97,14 +98,14 @@ public class ColetaCaixaAdapter extends BaseAdapter {
         return rowView;
     }
 
-    private void infoNunCaixa(String numCaixa, int semEtiqueta) {
+    private void infoNumCaixa(String numCaixa, int semEtiqueta) {
         // A flag value of 1 shows a label in place of the box number.
         holder.textNumCaixa.setText(semEtiqueta == 1 ? "Sem Etiqueta" : numCaixa);
     }
 
     private void infoQuantidade(String numCaixa) {
         // TODO: TRATAR ISSO QUANDO COLOCAR O TIPO NA CAIXA
-        int qntd = ObjetoModel.countObjetoByPontoTipoSituacaoNumCaixaNaoVazio(context, ponto, 2, 10, numCaixa);
+        int qntd = ObjetoModel.countObjetoByPontoTipoSituacaoNumCaixaNaoVazio(context, ponto, Objeto.TIPO_COLETA, 10, numCaixa);
         if (qntd == 0) {
             holder.textObjetos.setText("Caixa vazia");
             holder.textObjetos.setTextColor(context.getResources().getColor(R.color.dangerLight));

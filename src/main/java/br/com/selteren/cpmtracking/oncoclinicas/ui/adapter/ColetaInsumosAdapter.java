@@ -56,8 +56,8 @@ public class ColetaInsumosAdapter extends BaseAdapter {
             rowView = inflater.inflate(R.layout.adapter_coleta_insumo, null);
             holder = new ViewHolder();
 
-            holder.textNumObjeto = (TextView) rowView.findViewById(R.id.textNumObjeto);
-            holder.textVolume = (TextView) rowView.findViewById(R.id.textVolume);
+            holder.textNumObjeto = rowView.findViewById(R.id.textNumObjeto);
+            holder.textVolume = rowView.findViewById(R.id.textVolume);
 
             rowView.setTag(holder);
         } else {

@@ -67,12 +67,12 @@ public class ColetaObjetoAdapter extends RecyclerView.Adapter {
         if(objeto.getNaoPrevisto() == 1){
             coletaViewHolder.textNaoPrevisto.setVisibility(View.VISIBLE);
 
-            if(objeto.getTipoItemPrivado() == 1){
+            if(objeto.getTipoItemPrivado() == Objeto.TP_ITEM_PRIV_CAIXA){
                 // MOSTRA A INFORMAÇÃO DE QUANTOS OBJETOS TEM NA CAIXA
                 coletaViewHolder.textObjetos.setVisibility(View.VISIBLE);
                 // Counts type 2, situation 1 objects at this point with the item's box number. The
                 // box list adapter counts situation 10 instead.
-                int qntd = ObjetoModel.countObjetoByPontoTipoSituacaoNumCaixaNaoVazio(mContext, mPonto, 2, 1, objeto.getNumCaixa());
+                int qntd = ObjetoModel.countObjetoByPontoTipoSituacaoNumCaixaNaoVazio(mContext, mPonto, Objeto.TIPO_COLETA, 1, objeto.getNumCaixa());
                 if (qntd == 0) {
                     coletaViewHolder.textObjetos.setText("Caixa vazia");
                     coletaViewHolder.textObjetos.setTextColor(mContext.getResources().getColor(R.color.dangerLight));
@@ -108,7 +108,7 @@ public class ColetaObjetoAdapter extends RecyclerView.Adapter {
             // A row being removed or rebound has no position and is not read.
             if (coletaViewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             Objeto objetoClick = mObjetos.get(coletaViewHolder.getAdapterPosition());
-            if(objetoClick.getNaoPrevisto() == 1 && objetoClick.getTipoItemPrivado() == 1){
+            if(objetoClick.getNaoPrevisto() == 1 && objetoClick.getTipoItemPrivado() == Objeto.TP_ITEM_PRIV_CAIXA){
                 // The Caixa is built from the object and point rather than loaded. Type 2,
                 // situation 1 and no-label 0 are fixed; the other fields are copied from the
                 // object and point.
@@ -119,7 +119,7 @@ public class ColetaObjetoAdapter extends RecyclerView.Adapter {
                 caixa.setIdPonto(mPonto.getIdPonto());
                 caixa.setIdSol(mPonto.getIdSol());
                 caixa.setDtLeitura(objetoClick.getDtLeitura());
-                caixa.setTipo(2);
+                caixa.setTipo(Caixa.TP_COLETA);
                 caixa.setSituacao(1);
                 caixa.setOperacaoMobileCaixa(objetoClick.getOperacaoMobileObjeto());
                 caixa.setTipoOperacao(mPonto.getTipoOperacao());

@@ -62,9 +62,9 @@ public class ColetaObjetoCaixaAdapter extends BaseAdapter {
         if (convertView == null) {
             rowView = inflater.inflate(R.layout.adapter_coleta_objeto_caixa, null);
             holder = new ViewHolder();
-            holder.imgFoto = (ImageView) rowView.findViewById(R.id.imgFoto);
-            holder.textNumObjeto = (TextView) rowView.findViewById(R.id.textNumObjeto);
-            holder.textOcorrMaterial = (TextView) rowView.findViewById(R.id.textOcorrMaterial);
+            holder.imgFoto = rowView.findViewById(R.id.imgFoto);
+            holder.textNumObjeto = rowView.findViewById(R.id.textNumObjeto);
+            holder.textOcorrMaterial = rowView.findViewById(R.id.textOcorrMaterial);
 
             // END ELEMENTS ///////////////////////////////////////////////////////////////////
             rowView.setTag(holder);
@@ -98,10 +98,10 @@ public class ColetaObjetoCaixaAdapter extends BaseAdapter {
 
 
     // SITUAÇÃO
-    private void infoSituacao(int stausObjeto) {
+    private void infoSituacao(int statusObjeto) {
         // Situation 10 or more colours the number red (dangerLight); lower values use the default
         // text colour.
-        holder.textNumObjeto.setTextColor(context.getResources().getColor(stausObjeto >= 10 ? R.color.dangerLight : R.color.textDefault));
+        holder.textNumObjeto.setTextColor(context.getResources().getColor(statusObjeto >= 10 ? R.color.dangerLight : R.color.textDefault));
     }
 
     // OCORRÊNCIA

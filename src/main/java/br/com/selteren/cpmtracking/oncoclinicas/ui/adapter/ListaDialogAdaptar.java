@@ -91,7 +91,7 @@ public class ListaDialogAdaptar extends BaseAdapter {
         if (convertView == null) {
             rowView = inflater.inflate(R.layout.adapter_list_dialog, null);
             holder = new ViewHolder();
-            holder.textCodigo = (TextView) rowView.findViewById(R.id.textCodigo);
+            holder.textCodigo = rowView.findViewById(R.id.textCodigo);
             rowView.setTag(holder);
         } else {
             holder = (ViewHolder) rowView.getTag();

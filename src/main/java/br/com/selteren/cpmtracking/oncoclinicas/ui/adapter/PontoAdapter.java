@@ -66,7 +66,7 @@ public class PontoAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.adapter_ponto, null);
 
             holder = new ViewHolder();
-            holder.layoutPai = (ConstraintLayout) convertView.findViewById(R.id.layoutPai);
+            holder.layoutPai = convertView.findViewById(R.id.layoutPai);
             holder.textNome = convertView.findViewById(R.id.textNome);
             holder.textEndereco = convertView.findViewById(R.id.textEndereco);
             holder.textJanela = convertView.findViewById(R.id.textJanela);

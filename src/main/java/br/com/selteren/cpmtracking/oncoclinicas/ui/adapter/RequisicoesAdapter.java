@@ -22,14 +22,14 @@ public class RequisicoesAdapter extends RecyclerView.Adapter {
 
     private final Context context;
     private final List<Requisicao> arrRequisicoes;
-    private final RequisicoesAdapter.InterfaceAdapter listener;
+    private final InterfaceAdapter listener;
 
     public interface InterfaceAdapter {
         void onClick(Requisicao requisicao, int position);
         void onLongClick(Requisicao requisicao, int position);
     }
 
-    public RequisicoesAdapter(Context context, List<Requisicao> arrRequisicoes, RequisicoesAdapter.InterfaceAdapter listener) {
+    public RequisicoesAdapter(Context context, List<Requisicao> arrRequisicoes, InterfaceAdapter listener) {
         this.context = context;
         this.arrRequisicoes = arrRequisicoes;
         this.listener = listener;
@@ -45,7 +45,7 @@ public class RequisicoesAdapter extends RecyclerView.Adapter {
         // Inflated against parent so its layout params apply, but not attached, because
         // RecyclerView adds the view itself.
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_requisicao, parent, false);
-        return new RequisicoesAdapter.RequisicaoViewHolder(view);
+        return new RequisicaoViewHolder(view);
     }
 
     @Override

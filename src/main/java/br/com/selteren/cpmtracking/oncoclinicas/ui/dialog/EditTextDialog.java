@@ -140,10 +140,10 @@ public class EditTextDialog extends DialogFragment {
             setCancelable(false);
 
             ad.setOnShowListener(dialog -> {
-                Button b = ad.getButton(AlertDialog.BUTTON_POSITIVE);
-                Button b1 = ad.getButton(AlertDialog.BUTTON_NEGATIVE);
+                Button btnConfirmar = ad.getButton(AlertDialog.BUTTON_POSITIVE);
+                Button btnCancelar = ad.getButton(AlertDialog.BUTTON_NEGATIVE);
 
-                b.setOnClickListener(view1 -> {
+                btnConfirmar.setOnClickListener(v -> {
                     try {
                         boolean valido = true;
                         String text = editText.getText().toString().trim();
@@ -185,7 +185,7 @@ public class EditTextDialog extends DialogFragment {
                     }
                 });
 
-                b1.setOnClickListener(view1 -> ad.dismiss());
+                btnCancelar.setOnClickListener(v -> ad.dismiss());
             });
 
             return ad;

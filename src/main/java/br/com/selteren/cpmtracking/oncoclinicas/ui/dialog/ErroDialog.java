@@ -38,7 +38,7 @@ public class ErroDialog extends DialogFragment {
      */
     private AlertDialog showErroEtiqueta() {
         AlertDialog.Builder builder;
-        if(Build.VERSION.SDK_INT > 27) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
             builder = new AlertDialog.Builder(getActivity(), R.style.CustomAlertDialogTheme);
         } else {
             builder = new AlertDialog.Builder(getActivity());
@@ -47,7 +47,7 @@ public class ErroDialog extends DialogFragment {
         // The text is parsed as HTML, so a literal "<" or "&" in the message needs escaping.
         builder.setMessage(Html.fromHtml(getArguments().getString(MSG)));
 
-        if(Build.VERSION.SDK_INT > 27) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
             builder.setIcon(R.drawable.ic_warning);
         }
 

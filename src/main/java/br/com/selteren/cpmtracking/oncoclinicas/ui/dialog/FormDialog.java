@@ -80,10 +80,10 @@ public class FormDialog extends DialogFragment {
         final AlertDialog ad = dialogo.create();
 
         ad.setOnShowListener(dialog -> {
-            Button b = ad.getButton(AlertDialog.BUTTON_POSITIVE);
-            Button b1 = ad.getButton(AlertDialog.BUTTON_NEGATIVE);
+            Button btnConfirmar = ad.getButton(AlertDialog.BUTTON_POSITIVE);
+            Button btnCancelar = ad.getButton(AlertDialog.BUTTON_NEGATIVE);
 
-            b.setOnClickListener(view1 -> {
+            btnConfirmar.setOnClickListener(v -> {
                 try {
                     // The default only applies when the key is missing; both factories always
                     // store it.
@@ -115,7 +115,7 @@ public class FormDialog extends DialogFragment {
                 }
             });
 
-            b1.setOnClickListener(view1 -> ad.dismiss());
+            btnCancelar.setOnClickListener(v -> ad.dismiss());
         });
 
         return ad;

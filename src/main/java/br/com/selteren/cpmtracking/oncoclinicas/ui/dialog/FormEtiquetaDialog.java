@@ -94,10 +94,10 @@ public class FormEtiquetaDialog extends DialogFragment {
 
         final AlertDialog ad = dialogo.create();
         ad.setOnShowListener(dialog -> {
-            Button b = ad.getButton(AlertDialog.BUTTON_POSITIVE);
-            Button b1 = ad.getButton(AlertDialog.BUTTON_NEGATIVE);
+            Button btnConfirmar = ad.getButton(AlertDialog.BUTTON_POSITIVE);
+            Button btnCancelar = ad.getButton(AlertDialog.BUTTON_NEGATIVE);
 
-            b.setOnClickListener(view1 -> {
+            btnConfirmar.setOnClickListener(v -> {
                 try {
                     Bundle bundle;
 
@@ -147,7 +147,7 @@ public class FormEtiquetaDialog extends DialogFragment {
 
             });
 
-            b1.setOnClickListener(view1 -> ad.dismiss());
+            btnCancelar.setOnClickListener(v -> ad.dismiss());
         });
 
         return ad;

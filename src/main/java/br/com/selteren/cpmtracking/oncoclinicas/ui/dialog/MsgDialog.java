@@ -19,7 +19,7 @@ public class MsgDialog {
     public static void show(Activity activity, String titulo, String mensagem) {
         AlertDialog.Builder dialogo;
 
-        if(Build.VERSION.SDK_INT > 27)
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1)
             dialogo = new AlertDialog.Builder(activity, R.style.CustomAlertDialogTheme);
         else
             dialogo = new AlertDialog.Builder(activity);
@@ -29,7 +29,7 @@ public class MsgDialog {
         dialogo.setMessage(StringXmlUtils.getHtml(mensagem));
         dialogo.setCancelable(false);
 
-        if(Build.VERSION.SDK_INT > 27)
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1)
             dialogo.setIcon(R.drawable.ic_warning);
 
         dialogo.setPositiveButton("Ok", (dialogInterface, i) -> dialogInterface.dismiss());

@@ -81,7 +81,7 @@ public class PerguntaDialog extends DialogFragment {
     }
 
     private AlertDialog create() {
-        int tipo = 0;
+        int tipo = DEFAULT;
         String button_sim = "Confirmar";
         String button_nao = "Cancelar";
 
@@ -94,7 +94,7 @@ public class PerguntaDialog extends DialogFragment {
         if (getArguments() != null) {
 
             // Keys that are absent fall back to the defaults used when there are no arguments.
-            tipo = getArguments().getInt(TIPO, 0);
+            tipo = getArguments().getInt(TIPO, DEFAULT);
             titulo = getArguments().getString(TITULO, "Atenção!");
             mensagem = getArguments().getString(MENSAGEM, "Não Informado");
             button_sim = getArguments().getString(TITULO_BTN_SIM, "Confirmar");
@@ -106,23 +106,20 @@ public class PerguntaDialog extends DialogFragment {
         // escaped.
         builder.setMessage(Html.fromHtml(mensagem));
 
-        final String finalButton_sim = button_sim;
-        final String finalButton_nao = button_nao;
-
-        builder.setPositiveButton(finalButton_sim, (dialogInterface, i) -> {
+        builder.setPositiveButton(button_sim, (dialogInterface, i) -> {
             onRun();
             dialogInterface.dismiss();
         });
 
-        if (tipo == 0) {
-            builder.setNegativeButton(finalButton_nao, (dialogInterface, i) -> {
+        if (tipo == DEFAULT) {
+            builder.setNegativeButton(button_nao, (dialogInterface, i) -> {
                 dialogInterface.dismiss();
             });
         } else {
             // Blocks back and outside taps, so the user has to press one of the two buttons. The
             // fragment's own flag is set, as DialogFragment applies it to the dialog it shows.
             setCancelable(false);
-            builder.setNegativeButton(finalButton_nao, (dialogInterface, i) -> {
+            builder.setNegativeButton(button_nao, (dialogInterface, i) -> {
                 onRunRecusa(getArguments().getInt(TIPO));
                 dialogInterface.dismiss();
             });
@@ -140,7 +137,7 @@ public class PerguntaDialog extends DialogFragment {
      * Only tipo 2 reaches ipdNao. Any other value treats the negative button as a confirmation.
      */
     private void onRunRecusa(int tipo) {
-        if (tipo == 2) {
+        if (tipo == COM_SIM_E_NAO) {
             if (ipdNao != null)
                 ipdNao.onRecusa();
         } else {

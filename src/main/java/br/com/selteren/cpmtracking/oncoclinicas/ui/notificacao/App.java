@@ -10,7 +10,7 @@ import android.os.Build;
  * posts to it.
  */
 public class App extends Application {
-    public static final String CANNEL_ATUALIZACAO_ID = "channel_atualizacao";
+    public static final String CHANNEL_ATUALIZACAO_ID = "channel_atualizacao";
 
     @Override
     public void onCreate() {
@@ -21,15 +21,15 @@ public class App extends Application {
     private void createNotificationsChannels() {
         // Channels exist only from API 26. Older versions skip this and ignore the channel id.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CharSequence bdmCanel = "Atualização";
-            String descripttion = "Notificações sobre atualização do app";
+            CharSequence nome = "Atualização";
+            String descricao = "Notificações sobre atualização do app";
 
-            NotificationChannel oneCanel = new NotificationChannel(CANNEL_ATUALIZACAO_ID, bdmCanel, NotificationManager.IMPORTANCE_HIGH);
-            oneCanel.setDescription(descripttion);
+            NotificationChannel canal = new NotificationChannel(CHANNEL_ATUALIZACAO_ID, nome, NotificationManager.IMPORTANCE_HIGH);
+            canal.setDescription(descricao);
 
             NotificationManager manager = getSystemService(NotificationManager.class);
             // Safe to repeat on every start: an existing channel keeps its importance.
-            manager.createNotificationChannel(oneCanel);
+            manager.createNotificationChannel(canal);
         }
     }
 }
