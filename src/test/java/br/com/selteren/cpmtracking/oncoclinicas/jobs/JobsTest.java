@@ -26,6 +26,10 @@ import br.com.selteren.cpmtracking.oncoclinicas.db.objetos.Objeto;
 import br.com.selteren.cpmtracking.oncoclinicas.db.objetos.ObjetoModel;
 import br.com.selteren.cpmtracking.oncoclinicas.db.pontos.Ponto;
 import br.com.selteren.cpmtracking.oncoclinicas.db.pontos.PontoModel;
+import br.com.selteren.cpmtracking.oncoclinicas.jobs.service.EnviaAssinaturaJobService;
+import br.com.selteren.cpmtracking.oncoclinicas.jobs.service.EnviaAvulsoRequisicaoJobService;
+import br.com.selteren.cpmtracking.oncoclinicas.jobs.service.EnviaFotoJobService;
+import br.com.selteren.cpmtracking.oncoclinicas.jobs.service.EnviaPontoJobService;
 import br.com.selteren.cpmtracking.oncoclinicas.utils.ImgUtils;
 import br.com.selteren.cpmtracking.oncoclinicas.utils.SharedUtils;
 import br.com.selteren.cpmtracking.oncoclinicas.utils.Utils;
@@ -64,6 +68,9 @@ abstract class JobsTest extends ServidorTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // The last run's answer may still be on its way; no job is left marked running for the next test.
+        esperar(() -> !EnviaPontoJobService.isRun() && !EnviaFotoJobService.isRun()
+                && !EnviaAssinaturaJobService.isRun() && !EnviaAvulsoRequisicaoJobService.isRun());
     }
 
     protected static void rodar(Class<? extends JobService> classe) {
