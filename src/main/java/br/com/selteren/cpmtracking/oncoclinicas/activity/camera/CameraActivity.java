@@ -141,7 +141,7 @@ public class CameraActivity extends AppCompatActivity {
         if (preview == null || imageCapture == null) {
             showErroCameraDialog(ERRO_INICIAR_CAMERA);
         } else {
-            orientationimageCapture();
+            orientationImageCapture();
             CameraX.bindToLifecycle(this, preview, imageCapture);
             ivBitmap.setImageDrawable(null);
 
@@ -340,7 +340,7 @@ public class CameraActivity extends AppCompatActivity {
         btnDelete.setOnClickListener(view -> {
             // Capturing disabled the orientation listener, so discarding a photo turns it on again
             // before the live view comes back.
-            orientationimageCapture();
+            orientationImageCapture();
             mostrarAceitarRejeitarLayout(false);
         });
     }
@@ -385,7 +385,7 @@ public class CameraActivity extends AppCompatActivity {
      * listener through closeRotation. A listener still enabled from an earlier call is disabled
      * before it is replaced.
      */
-    private void orientationimageCapture() {
+    private void orientationImageCapture() {
         closeRotation();
         orientationEventListener = new OrientationEventListener(getApplicationContext()) {
             @Override

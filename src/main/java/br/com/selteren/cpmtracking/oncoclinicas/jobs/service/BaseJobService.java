@@ -35,15 +35,15 @@ public class BaseJobService extends JobService {
 
     public static boolean isRun() {
 
-        int differenciaEmMinutos = 0;
+        int diferencaEmMinutos = 0;
         if (isRunningTime != null) {
-            differenciaEmMinutos = Utils.difDateInMinute(isRunningTime);
+            diferencaEmMinutos = Utils.difDateInMinute(isRunningTime);
             showLog("Ultima Execução: " + isRunningTime);
         }
 
         // A missing timestamp or one older than limitMinute resets the flag, so a job that never
         // finished cannot block later runs forever.
-        if (isRunningTime == null || differenciaEmMinutos > limitMinute) {
+        if (isRunningTime == null || diferencaEmMinutos > limitMinute) {
             isRunning = false;
             isRunningTime = null;
         }

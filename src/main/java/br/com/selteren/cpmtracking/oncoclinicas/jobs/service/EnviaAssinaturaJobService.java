@@ -59,13 +59,13 @@ public class EnviaAssinaturaJobService extends JobService {
     }
 
     public static boolean isRun() {
-        int differenciaEmMinutos = 0;
+        int diferencaEmMinutos = 0;
         if (isRunningTime != null) {
-            differenciaEmMinutos = Utils.difDateInMinute(isRunningTime);
-            showLog("Ultima Execução: " + isRunningTime + " (" + differenciaEmMinutos + ")");
+            diferencaEmMinutos = Utils.difDateInMinute(isRunningTime);
+            showLog("Ultima Execução: " + isRunningTime + " (" + diferencaEmMinutos + ")");
         }
 
-        if (isRunningTime == null || differenciaEmMinutos > limitMinute) {
+        if (isRunningTime == null || diferencaEmMinutos > limitMinute) {
             isRunning = false;
             isRunningTime = null;
         }
